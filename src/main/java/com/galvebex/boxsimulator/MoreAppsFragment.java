@@ -81,11 +81,11 @@ public class MoreAppsFragment extends Fragment {
             public void onClick(View v) {
                 ((MainActivity) getActivity()).SoundEffects();
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.createbrawler")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.aidstudios.createbrawler")));
                 } catch (ActivityNotFoundException anfe) {
                     // The fallback call is not guarded, so a device with no browser either would
                     // still throw here.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.example.createbrawler")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.aidstudios.createbrawler")));
                 }
             }
         });

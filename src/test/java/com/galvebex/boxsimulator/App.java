@@ -1,0 +1,49 @@
+package com.galvebex.boxsimulator;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Test helper: starts MainActivity as Robolectric's launcher does, and taps and reads its screens. */
+final class App {
+
+    private App() {
+    }
+
+    static MainActivity start() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** A first start through the new-account screen with the name "Ana", ending on home. */
+    static MainActivity player() {
+        MainActivity app = start();
+        ((EditText) app.findViewById(R.id.editTextNewOccount)).setText("Ana");
+        tap(app.findViewById(R.id.btnOkNewOccount));
+        return app;
+    }
+
+    /** The view of that id on screen n (see openAndCloseFragments). */
+    static View view(MainActivity app, int screen, int id) {
+        return app.screens[screen].requireView().findViewById(id);
+    }
+
+    static void tap(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void tap(MainActivity app, int screen, int id) {
+        tap(view(app, screen, id));
+    }
+
+    static String text(MainActivity app, int screen, int id) {
+        return ((TextView) view(app, screen, id)).getText().toString();
+    }
+
+    static boolean shown(MainActivity app, int screen) {
+        return app.screens[screen] != null && app.screens[screen].isVisible();
+    }
+}
