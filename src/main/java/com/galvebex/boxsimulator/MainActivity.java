@@ -365,10 +365,14 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     // ---------------------------------------------------------------- screens
 
     /**
-     * Shows screen n: 0 home, 4 profile, 11 more apps. A screen is made the first time it opens;
-     * when it opens again, it is asked to update.
+     * Shows screen n: 0 home, 4 profile, 5 box, 11 more apps. A screen is made the first time it
+     * opens; when it opens again, it is asked to update. The box screen remembers the screen that
+     * opened it, to go back there.
      */
     public void openAndCloseFragments(int n) {
+        if (n == 5 && screenNow != 5) {
+            positionFragmentState = Math.max(screenNow, 0);
+        }
         switch (n) {
             case 0:
                 if (showScreen(0, screens[0] == null, HomeFragment::new)) {
@@ -380,6 +384,9 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
                 if (showScreen(4, VactiveProfileFragment, ProfileFrament::new)) {
                     updateFragmentProfile.UpdateData();
                 }
+                break;
+            case 5:
+                showScreen(5, screens[5] == null, OpenBoxFragment::new);
                 break;
             case 11:
                 showScreen(11, VactiveMoreAppsFragment, MoreAppsFragment::new);
@@ -435,6 +442,41 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     public void UpdateOpenBoxGetReward(int idBox, int value, String idBrawler) {
         if (updateBoxFragment != null) {
             updateBoxFragment.UpdateData(idBox, value, idBrawler);
+        }
+    }
+
+    /** Opens the box screen again with the reward that it could not show. */
+    public void FindError() {
+        openAndCloseFragments(5);
+        UpdateOpenBoxGetReward(tryCathFoundStatusBox, tryCathFoundValueReward, tryCathFoundIdBrawler);
+    }
+
+    public void sendRewardGold(int gold) {
+        itemsProfile.get(0).setGoldProfile(itemsProfile.get(0).getGoldProfile() + gold);
+        goldProfile.setText(String.valueOf(itemsProfile.get(0).getGoldProfile()));
+        SaveItemsProfile();
+    }
+
+    public void sendRewardGems(int gems) {
+        itemsProfile.get(0).setGemsProfile(itemsProfile.get(0).getGemsProfile() + gems);
+        gemsProfile.setText(String.valueOf(itemsProfile.get(0).getGemsProfile()));
+        SaveItemsProfile();
+    }
+
+    /**
+     * Unlocks a brawler that a box revealed: it leaves itemsBrawlersLock and joins itemsBrawlerUnlock
+     * with these trophies, rank, level, points and slot states, and its slots from the roster.
+     */
+    public void sentFristBrawler(String idBrawler, int trophyNow, int rankBrawler, int streingBrawler, int pointsStelarNow,
+                                 int trophyAncient, int statusUnlockGadget, int statusUnlockStarPower) {
+        for (int i = 0; i < itemsBrawlersLock.size(); i++) {
+            if (itemsBrawlersLock.get(i).getIdBrawler().equalsIgnoreCase(idBrawler)) {
+                itemsBrawlerUnlock.add(newUnlocked(itemsBrawlersLock.remove(i), trophyNow, rankBrawler, streingBrawler,
+                        pointsStelarNow, trophyAncient, statusUnlockGadget, statusUnlockStarPower));
+                SaveItemsBrawlersUnlock();
+                SaveItemsBrawlersLock();
+                return;
+            }
         }
     }
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 /** Test helper: starts MainActivity as Robolectric's launcher does, and taps and reads its screens. */
 final class App {
 
@@ -41,6 +43,23 @@ final class App {
 
     static String text(MainActivity app, int screen, int id) {
         return ((TextView) view(app, screen, id)).getText().toString();
+    }
+
+    /** Taps a box button on home, then taps the box screen through to its end. */
+    static void openBox(MainActivity app, int button) {
+        tap(app, 0, button);
+        for (int i = 0; i < 40 && shown(app, 5); i++) {
+            view(app, 5, R.id.LinearOpenBoxAllbtn).performClick();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        }
+    }
+
+    static int gold(MainActivity app) {
+        return app.itemsProfile.get(0).getGoldProfile();
+    }
+
+    static int gems(MainActivity app) {
+        return app.itemsProfile.get(0).getGemsProfile();
     }
 
     static boolean shown(MainActivity app, int screen) {
