@@ -32,8 +32,11 @@ import com.galvebex.boxsimulator.Entidad.Entidad_Task_Complete;
 import com.galvebex.boxsimulator.Entidad.Entidad_Trophy_Road;
 import com.galvebex.boxsimulator.Interfaz.ItemsClickSkinsNew;
 import com.galvebex.boxsimulator.Interfaz.UpdateBoxFragment;
+import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBattle;
+import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBrawlers;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentHome;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentProfile;
+import com.galvebex.boxsimulator.Interfaz.UpdateFragmentStateFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -100,7 +103,8 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     boolean VerificationActiveNowBrawlPassFragment, VerificationShowDialogError;
 
     // true until the screen's onCreateView has run
-    boolean VactiveProfileFragment = true, VactiveMoreAppsFragment = true;
+    boolean VactiveProfileFragment = true, VactiveMoreAppsFragment = true, VactiveBrawlersFragment = true,
+            VactiveStateFragment = true, VactiveBattleFragment = true;
 
     // The screens, by their number in openAndCloseFragments, and the ones that asked for updates
     final Fragment[] screens = new Fragment[13];
@@ -108,6 +112,9 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     NewOccountFragment newOccountFragment;
     UpdateFragmentHome updateFragmentHome;
     UpdateFragmentProfile updateFragmentProfile;
+    UpdateFragmentBrawlers updateFragmentBrawlers;
+    UpdateFragmentStateFragment updateFragmentStateFragment;
+    UpdateFragmentBattle updateFragmentBattle;
     UpdateBoxFragment updateBoxFragment;
 
     // The skin panel and the tasks that the last battle or box advanced
@@ -365,7 +372,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     // ---------------------------------------------------------------- screens
 
     /**
-     * Shows screen n: 0 home, 4 profile, 5 box, 11 more apps. A screen is made the first time it
+     * Shows screen n: 0 home, 1 brawlers, 3 brawler detail, 4 profile, 5 box, 7 battle, 11 more apps. A screen is made the first time it
      * opens; when it opens again, it is asked to update. The box screen remembers the screen that
      * opened it, to go back there.
      */
@@ -378,6 +385,23 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
                 if (showScreen(0, screens[0] == null, HomeFragment::new)) {
                     updateFragmentHome.UpdateData();
                     updateFragmentHome.UpdateTrophyBrawler();
+                }
+                break;
+            case 1:
+                if (showScreen(1, VactiveBrawlersFragment, BrawlersFragment::new)) {
+                    updateFragmentBrawlers.UpdateBrawlersUnlock();
+                    updateFragmentBrawlers.UpdateBrawlersLock();
+                }
+                break;
+            case 3:
+                if (showScreen(3, VactiveStateFragment, StateBrawlersFragment::new)) {
+                    updateFragmentStateFragment.UpdateData();
+                }
+                break;
+            case 7:
+                // The battle screen starts a battle when it is made, and again on each later showing
+                if (showScreen(7, VactiveBattleFragment, BattleFragment::new)) {
+                    updateFragmentBattle.UpdateData();
                 }
                 break;
             case 4:
@@ -432,6 +456,18 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
 
     public void setSendUpdateFragmentProfile(UpdateFragmentProfile updateFragmentProfile) {
         this.updateFragmentProfile = updateFragmentProfile;
+    }
+
+    public void setSentUpdateDesing(UpdateFragmentBrawlers updateFragmentBrawlers) {
+        this.updateFragmentBrawlers = updateFragmentBrawlers;
+    }
+
+    public void setSendUpdateFragmentStateFragment(UpdateFragmentStateFragment updateFragmentStateFragment) {
+        this.updateFragmentStateFragment = updateFragmentStateFragment;
+    }
+
+    public void setSendUpdateFragmentBattle(UpdateFragmentBattle updateFragmentBattle) {
+        this.updateFragmentBattle = updateFragmentBattle;
     }
 
     public void setSentUpdateFragmentOpenBox(UpdateBoxFragment updateBoxFragment) {
@@ -648,6 +684,9 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         SaveItemsBrawlersUnlock();
         if (updateFragmentHome != null && idBrawlerSkins.equalsIgnoreCase(itemsProfile.get(0).getIdBrawler())) {
             updateFragmentHome.UpdateImageBrawlerSkin(image);
+        }
+        if (updateFragmentStateFragment != null && idBrawlerSkins.equalsIgnoreCase(idBrawlerState)) {
+            updateFragmentStateFragment.UpdateImageBrawlerSkin(image);
         }
     }
 

@@ -662,10 +662,9 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                 }else{
                     ((MainActivity)getActivity()).ShowErrorCommun(getResources().getString(R.string.shopErrorFatalGolsD));
                     // In this branch the bar is shown with the current points so the player sees
-                    // the shortfall. Progress is set before max here, so it can be clipped until
-                    // the max is set.
-                    progressStateForce.setProgress(this_points);
+                    // the shortfall. Max is set first, so the progress is not clipped to the old max.
                     progressStateForce.setMax(to_points);
+                    progressStateForce.setProgress(this_points);
                     progressStateForce.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.ColorProgressPoints)));
                     VerificationBackgrounUpdagrade.setBackgroundResource(R.drawable.ic_icon_progress_points);
                     progressStateForce.setVisibility(View.VISIBLE);
@@ -690,8 +689,8 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
             btnUpgradeBrawler.setBackgroundResource(R.drawable.ic_icon_btn_play_blue);
             // When the threshold is 0, any non-negative points take the green branch. This branch
             // then only runs with a positive threshold.
-            progressStateForce.setProgress(numberpoints);
             progressStateForce.setMax(new_points);
+            progressStateForce.setProgress(numberpoints);
             progressStateForce.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.ColorProgressPoints)));
             VerificationBackgrounUpdagrade.setBackgroundResource(R.drawable.ic_icon_progress_points);
             progressStateForce.setVisibility(View.VISIBLE);

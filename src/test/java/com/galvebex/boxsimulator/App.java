@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -52,6 +54,19 @@ final class App {
             view(app, 5, R.id.LinearOpenBoxAllbtn).performClick();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         }
+    }
+
+    /** Taps the row at this position of a list. */
+    static void tapRow(View list, int position) {
+        ShadowLooper.idleMainLooper();
+        tap(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** Opens the detail screen of a brawler, as a tap on the brawlers list does. */
+    static void detail(MainActivity app, String idBrawler, int statusUnlock) {
+        app.idBrawlerState = idBrawler;
+        app.statusUnlockState = statusUnlock;
+        app.openAndCloseFragments(3);
     }
 
     static int gold(MainActivity app) {
