@@ -631,6 +631,7 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
             for (int i = 0; i < sizeAll; i++) {
                 ((MainActivity) getActivity()).itemsBrawlPass.get(i).setStatusUnlockPremiun(5);
             }
+            ((MainActivity) getActivity()).SaveItemsBrawlPass();
         }
         // more level
         if (Status== 2) { //add tokens

@@ -1,6 +1,6 @@
 package com.galvebex.boxsimulator;
 
-import android.content.SharedPreferences;
+import android.app.AlertDialog;
 import android.media.AudioAttributes;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -33,9 +33,11 @@ import com.galvebex.boxsimulator.Entidad.Entidad_Trophy_Road;
 import com.galvebex.boxsimulator.Interfaz.ItemsClickSkinsNew;
 import com.galvebex.boxsimulator.Interfaz.UpdateBoxFragment;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBattle;
+import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBrawlPass;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBrawlers;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentHome;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentProfile;
+import com.galvebex.boxsimulator.Interfaz.UpdateFragmentShop;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentStateFragment;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -104,7 +106,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
 
     // true until the screen's onCreateView has run
     boolean VactiveProfileFragment = true, VactiveMoreAppsFragment = true, VactiveBrawlersFragment = true,
-            VactiveStateFragment = true, VactiveBattleFragment = true;
+            VactiveStateFragment = true, VactiveBattleFragment = true, VactiveShopFragment = true, VactiveBrawlPassFragment = true;
 
     // The screens, by their number in openAndCloseFragments, and the ones that asked for updates
     final Fragment[] screens = new Fragment[13];
@@ -115,6 +117,8 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     UpdateFragmentBrawlers updateFragmentBrawlers;
     UpdateFragmentStateFragment updateFragmentStateFragment;
     UpdateFragmentBattle updateFragmentBattle;
+    UpdateFragmentShop updateFragmentShop;
+    UpdateFragmentBrawlPass updateFragmentBrawlPass;
     UpdateBoxFragment updateBoxFragment;
 
     // The skin panel and the tasks that the last battle or box advanced
@@ -174,12 +178,35 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
             load("itemsTaks", itemsTaks, new TypeToken<List<Entidad_Task>>() {}.getType());
             load("itemsTrophyRoad", itemsTrophyRoad, new TypeToken<List<Entidad_Trophy_Road>>() {}.getType());
         }
+        FullScreenActive();
         if (VerificationShowNewOccount) {
             setTopBar(-1);
             newOccountFragment = new NewOccountFragment();
             getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, newOccountFragment).commitNow();
         } else {
             openAndCloseFragments(0);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        CheckTimes();
+    }
+
+    /** Once their time has passed, the shop's specials come back and new tasks come. */
+    void CheckTimes() {
+        Entidad_Items_Profile profile = itemsProfile.get(0);
+        long now = System.currentTimeMillis();
+        if (now >= profile.getTimeNewShop()) {
+            profile.setShopFragment1(0);
+            profile.setShopFragment2(0);
+            profile.setShopFragment3(0);
+            profile.setTimeNewShop(now + DAY);
+            SaveItemsProfile();
+        }
+        if (now >= profile.getTimeNewTask()) {
+            GenerateNewTaks();
         }
     }
 
@@ -372,7 +399,8 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     // ---------------------------------------------------------------- screens
 
     /**
-     * Shows screen n: 0 home, 1 brawlers, 3 brawler detail, 4 profile, 5 box, 7 battle, 11 more apps. A screen is made the first time it
+     * Shows screen n: 0 home, 1 brawlers, 3 brawler detail, 4 profile, 5 box, 7 battle, 8 brawl pass,
+     * 10 shop, 11 more apps. A screen is made the first time it
      * opens; when it opens again, it is asked to update. The box screen remembers the screen that
      * opened it, to go back there.
      */
@@ -411,6 +439,17 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
                 break;
             case 5:
                 showScreen(5, screens[5] == null, OpenBoxFragment::new);
+                break;
+            case 8:
+                if (showScreen(8, VactiveBrawlPassFragment, BrawlPassFragment::new)) {
+                    updateFragmentBrawlPass.UpdateData();
+                    updateFragmentBrawlPass.UpdateDataTask();
+                }
+                break;
+            case 10:
+                if (showScreen(10, VactiveShopFragment, ShopFragment::new)) {
+                    updateFragmentShop.UpdateData();
+                }
                 break;
             case 11:
                 showScreen(11, VactiveMoreAppsFragment, MoreAppsFragment::new);
@@ -468,6 +507,14 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
 
     public void setSendUpdateFragmentBattle(UpdateFragmentBattle updateFragmentBattle) {
         this.updateFragmentBattle = updateFragmentBattle;
+    }
+
+    public void setSendUpdateFragmentShop(UpdateFragmentShop updateFragmentShop) {
+        this.updateFragmentShop = updateFragmentShop;
+    }
+
+    public void setSendUpdateFragmentBrawlPass(UpdateFragmentBrawlPass updateFragmentBrawlPass) {
+        this.updateFragmentBrawlPass = updateFragmentBrawlPass;
     }
 
     public void setSentUpdateFragmentOpenBox(UpdateBoxFragment updateBoxFragment) {
@@ -542,9 +589,13 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         }
     }
 
+    /** Home's pass widget and the pass screen show the pass again. */
     public void UpdateAllBrawllPass() {
         if (updateFragmentHome != null) {
             updateFragmentHome.UpdateBrawlPass();
+        }
+        if (updateFragmentBrawlPass != null) {
+            updateFragmentBrawlPass.UpdateData();
         }
     }
 
@@ -708,6 +759,9 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         itemsProfile.get(0).setTimeNewTask(System.currentTimeMillis() + DAY);
         SaveItemsProfile();
         SaveItemsTaks();
+        if (updateFragmentBrawlPass != null) {
+            updateFragmentBrawlPass.UpdateDataTask();
+        }
     }
 
     /** Turns every 300 tokens into a pass level, writes the level into every pass row, and saves. */
@@ -756,6 +810,65 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     }
 
     // ---------------------------------------------------------------- outside services
+
+    /** A rewarded ad, then the box screen with this reward. */
+    public void ShowAdInterstitialReward(int idReward, int value, String idBrawler) {
+        RewardedAd.show(this, () -> {
+            openAndCloseFragments(5);
+            UpdateOpenBoxGetReward(idReward, value, idBrawler);
+        });
+    }
+
+    /** A rewarded ad, then the skin (reward 8), which the shop then shows as owned. */
+    public void ShowAdInterstitialRewardSkin(int idReward, int drawableId, String idBrawler, int position) {
+        RewardedAd.show(this, () -> {
+            openAndCloseFragments(5);
+            UpdateOpenBoxGetReward(8, drawableId, idBrawler);
+            updateFragmentShop.UpdateFragmentShopSkinStatusClaimend(position);
+            updateFragmentShop.UpdateData();
+        });
+    }
+
+    /**
+     * A rewarded ad, then the shop's special offer: the mega boxes (3), gems (6) or gold (5). The
+     * offer is taken until the shop's next day; the boxes open NumberRepeat times.
+     */
+    public void ShowRewardSpecialAd(int idReward, int value, String idBrawler, int position) {
+        RewardedAd.show(this, () -> {
+            Entidad_Items_Profile profile = itemsProfile.get(0);
+            if (idReward == 3) {
+                profile.setShopFragment1(1);
+                VerificationNewReward = true;
+            } else if (idReward == 6) {
+                profile.setShopFragment2(1);
+            } else if (idReward == 5) {
+                profile.setShopFragment3(1);
+            }
+            SaveItemsProfile();
+            updateFragmentShop.UpdateFragmentShopSkinStatusClaimendEspecial();
+            openAndCloseFragments(5);
+            UpdateOpenBoxGetReward(idReward, value, idBrawler);
+        });
+    }
+
+    /** A dialog whose button plays a rewarded ad; from the pass (origin 1) the ad brings new tasks. */
+    public void showDialogGames(String title, String message, int type, int origin) {
+        new AlertDialog.Builder(this).setTitle(title).setMessage(message)
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> FullScreenActive())
+                .setPositiveButton(R.string.watchVideo, (dialog, which) -> RewardedAd.show(this, () -> {
+                    if (origin == 1) {
+                        GenerateNewTaks();
+                    }
+                    FullScreenActive();
+                }))
+                .show();
+    }
+
+    /** Full screen again, as after a dialog. */
+    public void FullScreenActive() {
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+    }
 
     /** The zombie box: a rewarded ad, then box 4. */
     public void ShowAdInterstitialRewardZombiBox() {

@@ -50,16 +50,25 @@ final class App {
     /** Taps a box button on home, then taps the box screen through to its end. */
     static void openBox(MainActivity app, int button) {
         tap(app, 0, button);
-        for (int i = 0; i < 40 && shown(app, 5); i++) {
+        throughBox(app);
+    }
+
+    /** Taps the box screen through to its end. */
+    static void throughBox(MainActivity app) {
+        for (int i = 0; i < 60 && shown(app, 5); i++) {
             view(app, 5, R.id.LinearOpenBoxAllbtn).performClick();
             ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         }
     }
 
-    /** Taps the row at this position of a list. */
-    static void tapRow(View list, int position) {
+    /** The row at this position of a list. */
+    static View row(View list, int position) {
         ShadowLooper.idleMainLooper();
-        tap(((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView);
+        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void tapRow(View list, int position) {
+        tap(row(list, position));
     }
 
     /** Opens the detail screen of a brawler, as a tap on the brawlers list does. */
