@@ -35,10 +35,12 @@ import com.galvebex.boxsimulator.Interfaz.UpdateBoxFragment;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBattle;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBrawlPass;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBrawlers;
+import com.galvebex.boxsimulator.Interfaz.UpdateFragmentGames;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentHome;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentProfile;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentShop;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentStateFragment;
+import com.galvebex.boxsimulator.Interfaz.UpdateFragmentTrophyRoad;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -71,6 +73,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     static final int[] RANK_START = {0, 10, 20, 30, 40, 60, 80, 100, 120, 140, 160, 180, 220, 260, 300, 340, 380, 420, 460, 500};
     static final int MAX_RANK = 35;
     static final int TOKENS_LEVEL = 300;
+    static final int GAMES_ATTEMPTS = 3;
     static final String GOLD_ICON = "icon_gold_finish";
 
     // The game's lists. The adapters keep these objects, so they are only changed in place.
@@ -106,7 +109,8 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
 
     // true until the screen's onCreateView has run
     boolean VactiveProfileFragment = true, VactiveMoreAppsFragment = true, VactiveBrawlersFragment = true,
-            VactiveStateFragment = true, VactiveBattleFragment = true, VactiveShopFragment = true, VactiveBrawlPassFragment = true;
+            VactiveStateFragment = true, VactiveBattleFragment = true, VactiveShopFragment = true, VactiveBrawlPassFragment = true,
+            VactiveGamesFragment = true, VactiveTrophyRoadFragment = true;
 
     // The screens, by their number in openAndCloseFragments, and the ones that asked for updates
     final Fragment[] screens = new Fragment[13];
@@ -119,6 +123,8 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     UpdateFragmentBattle updateFragmentBattle;
     UpdateFragmentShop updateFragmentShop;
     UpdateFragmentBrawlPass updateFragmentBrawlPass;
+    UpdateFragmentGames updateFragmentGames;
+    UpdateFragmentTrophyRoad updateFragmentTrophyRoad;
     UpdateBoxFragment updateBoxFragment;
 
     // The skin panel and the tasks that the last battle or box advanced
@@ -177,6 +183,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
             load("itemsBrawlPass", itemsBrawlPass, new TypeToken<List<Entidad_Brawll_Pass>>() {}.getType());
             load("itemsTaks", itemsTaks, new TypeToken<List<Entidad_Task>>() {}.getType());
             load("itemsTrophyRoad", itemsTrophyRoad, new TypeToken<List<Entidad_Trophy_Road>>() {}.getType());
+            load("itemsGames", itemsGames, new TypeToken<List<Entidad_Games>>() {}.getType());
         }
         FullScreenActive();
         if (VerificationShowNewOccount) {
@@ -194,7 +201,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         CheckTimes();
     }
 
-    /** Once their time has passed, the shop's specials come back and new tasks come. */
+    /** Once their time has passed, the shop's specials come back, and new tasks and the day's attempts come. */
     void CheckTimes() {
         Entidad_Items_Profile profile = itemsProfile.get(0);
         long now = System.currentTimeMillis();
@@ -206,6 +213,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
             SaveItemsProfile();
         }
         if (now >= profile.getTimeNewTask()) {
+            profile.setRewardGamesValue(GAMES_ATTEMPTS);
             GenerateNewTaks();
         }
     }
@@ -249,6 +257,10 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         save("itemsTaks", itemsTaks);
     }
 
+    void SaveItemsGames() {
+        save("itemsGames", itemsGames);
+    }
+
     public void SaveItemsTrophyRoad() {
         save("itemsTrophyRoad", itemsTrophyRoad);
     }
@@ -264,7 +276,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         long now = System.currentTimeMillis();
         String icon = "android.resource://" + getPackageName() + "/drawable/brawler_shelly";
         itemsProfile.add(new Entidad_Items_Profile(icon, "Player", 0, 0, 0, 0, 0, 0, 0, 1000, 200,
-                50, 80, 120, 180, 250, 280, "16000000", 75, 120, 0, 0, now + DAY, 3, 0, 0, 0, itemsRoster.size(), now + DAY));
+                50, 80, 120, 180, 250, 280, "16000000", 75, 120, 0, 0, now + DAY, GAMES_ATTEMPTS, 0, 0, 0, itemsRoster.size(), now + DAY));
         itemsBrawlerUnlock.add(newUnlocked(findRoster("16000000"), 0, 1, 1, 0, 0, 0, 0));
 
         itemsSkinsReal.add(new Entidad_Skins_Real("16000000", "skin_shelly_princess", "Shelly Princess", 0, 8, 0, "null"));
@@ -322,6 +334,41 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         SaveItemsSkinsRealNew();
         SaveItemsTrophyRoad();
         SaveItemsBrawlPass();
+        SendNewRewarsGames();
+    }
+
+    /**
+     * A fresh set of roulette rewards, in place: boxes, gold, gems, a brawler that is not unlocked
+     * yet, and Poco's skin.
+     */
+    public void SendNewRewarsGames() {
+        itemsGames.clear();
+        int gold = 100 * (1 + random.nextInt(5)), gems = 10 * (1 + random.nextInt(3));
+        int[][] rewards = {{1, 1 + random.nextInt(3)}, {2, 1}, {3, 1}, {5, gold}, {6, gems}, {5, 2 * gold}, {1, 1}};
+        for (int[] reward : rewards) {
+            int id = reward[0];
+            itemsGames.add(new Entidad_Games(0, drawable(rewardImage(id)), drawable(rewardIcon(id)),
+                    id <= 3 ? "x" + reward[1] : String.valueOf(reward[1]), id, reward[1], "null", "null", "null"));
+        }
+        List<Entidad_Brawlers_Lock> locked = new ArrayList<>();
+        for (Entidad_Brawlers_Lock brawler : itemsRoster) {
+            if (findUnlocked(brawler.getIdBrawler()) == null) {
+                locked.add(brawler);
+            }
+        }
+        if (!locked.isEmpty()) {
+            Entidad_Brawlers_Lock brawler = locked.get(random.nextInt(locked.size()));
+            itemsGames.set(6, new Entidad_Games(0, drawable(brawler.getImageBrawlerItems()), 0, brawler.getNameBrawler(), 7, 1,
+                    brawler.getIdBrawler(), "null", brawler.getImageBrawlerItems()));
+        }
+        itemsGames.add(new Entidad_Games(0, R.drawable.sking_poco, 0, "Mariachi Poco", 8, 1, "16000013", "sking_poco", "null"));
+        Collections.shuffle(itemsGames, random);
+        SaveItemsGames();
+    }
+
+    /** The id of a drawable by its name; 0 for "null". */
+    int drawable(String name) {
+        return getResources().getIdentifier(name, "drawable", getPackageName());
     }
 
     /** The picture of a reward id: 1, 2, 3 boxes, 5 gold, 6 gems. */
@@ -399,8 +446,8 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     // ---------------------------------------------------------------- screens
 
     /**
-     * Shows screen n: 0 home, 1 brawlers, 3 brawler detail, 4 profile, 5 box, 7 battle, 8 brawl pass,
-     * 10 shop, 11 more apps. A screen is made the first time it
+     * Shows screen n: 0 home, 1 brawlers, 2 games, 3 brawler detail, 4 profile, 5 box, 6 trophy road,
+     * 7 battle, 8 brawl pass, 10 shop, 11 more apps. A screen is made the first time it
      * opens; when it opens again, it is asked to update. The box screen remembers the screen that
      * opened it, to go back there.
      */
@@ -419,6 +466,17 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
                 if (showScreen(1, VactiveBrawlersFragment, BrawlersFragment::new)) {
                     updateFragmentBrawlers.UpdateBrawlersUnlock();
                     updateFragmentBrawlers.UpdateBrawlersLock();
+                }
+                break;
+            case 2:
+                if (showScreen(2, VactiveGamesFragment, GamesFragment::new)) {
+                    SaveItemsGames();
+                    updateFragmentGames.UpdateDataReal();
+                }
+                break;
+            case 6:
+                if (showScreen(6, VactiveTrophyRoadFragment, TrophyRoadFragment::new)) {
+                    updateFragmentTrophyRoad.UpdateData();
                 }
                 break;
             case 3:
@@ -515,6 +573,14 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
 
     public void setSendUpdateFragmentBrawlPass(UpdateFragmentBrawlPass updateFragmentBrawlPass) {
         this.updateFragmentBrawlPass = updateFragmentBrawlPass;
+    }
+
+    public void setSendUpdateFragmentGames(UpdateFragmentGames updateFragmentGames) {
+        this.updateFragmentGames = updateFragmentGames;
+    }
+
+    public void setSendUpdateFragmentTrophyRoad(UpdateFragmentTrophyRoad updateFragmentTrophyRoad) {
+        this.updateFragmentTrophyRoad = updateFragmentTrophyRoad;
     }
 
     public void setSentUpdateFragmentOpenBox(UpdateBoxFragment updateBoxFragment) {
@@ -851,13 +917,18 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         });
     }
 
-    /** A dialog whose button plays a rewarded ad; from the pass (origin 1) the ad brings new tasks. */
+    /**
+     * A dialog whose button plays a rewarded ad. From the pass (origin 1) the ad brings new tasks;
+     * from the games (origin 0) one more attempt (type 1) or new rewards (type 2).
+     */
     public void showDialogGames(String title, String message, int type, int origin) {
         new AlertDialog.Builder(this).setTitle(title).setMessage(message)
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> FullScreenActive())
                 .setPositiveButton(R.string.watchVideo, (dialog, which) -> RewardedAd.show(this, () -> {
                     if (origin == 1) {
                         GenerateNewTaks();
+                    } else {
+                        updateFragmentGames.UpdateData(type);
                     }
                     FullScreenActive();
                 }))

@@ -71,7 +71,7 @@ public class ShopPassRulesTest {
     }
 
     @Test
-    public void specialsAndTasksComeBackWhenTheirTimeHasPassed() {
+    public void specialsTasksAndAttemptsComeBackWhenTheirTimeHasPassed() {
         MainActivity app = player();
         Entidad_Items_Profile profile = app.itemsProfile.get(0);
         profile.setShopFragment1(1);
@@ -88,9 +88,11 @@ public class ShopPassRulesTest {
         assertTrue(again.itemsTaks.isEmpty());
 
         reset.setTimeNewTask(System.currentTimeMillis() - 1);
+        reset.setRewardGamesValue(0);
         again.SaveItemsProfile();
         MainActivity later = start();
         assertFalse(later.itemsTaks.isEmpty());
+        assertEquals(MainActivity.GAMES_ATTEMPTS, later.itemsProfile.get(0).getRewardGamesValue());
         assertTrue(later.itemsProfile.get(0).getTimeNewTask() > System.currentTimeMillis());
     }
 }
