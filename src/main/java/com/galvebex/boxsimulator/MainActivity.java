@@ -32,6 +32,7 @@ import com.galvebex.boxsimulator.Entidad.Entidad_Task_Complete;
 import com.galvebex.boxsimulator.Entidad.Entidad_Trophy_Road;
 import com.galvebex.boxsimulator.Interfaz.ItemsClickSkinsNew;
 import com.galvebex.boxsimulator.Interfaz.UpdateBoxFragment;
+import com.galvebex.boxsimulator.Interfaz.UpdateCreateBrawlerFragment;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBattle;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBrawlPass;
 import com.galvebex.boxsimulator.Interfaz.UpdateFragmentBrawlers;
@@ -75,6 +76,9 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     static final int TOKENS_LEVEL = 300;
     static final int GAMES_ATTEMPTS = 3;
     static final String GOLD_ICON = "icon_gold_finish";
+    /** The Intent extra through which the companion Create Brawler app hands in a brawler: the Gson JSON of an Entidad_Create_Brawler. */
+    public static final String EXTRA_CREATED_BRAWLER = "createdBrawler";
+    static final String[] RARITY_NAMES = {"Common", "Rare", "Super Rare", "Epic", "Mythic", "Legendary", "Chromatic"};
 
     // The game's lists. The adapters keep these objects, so they are only changed in place.
     List<Entidad_Items_Profile> itemsProfile = new ArrayList<>();
@@ -86,7 +90,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     List<Entidad_Games> itemsGames = new ArrayList<>();
     List<Entidad_Trophy_Road> itemsTrophyRoad = new ArrayList<>();
     List<Entidad_Create_Brawler> itemsBrawlersCreated = new ArrayList<>();
-    /** Every brawler of the game, the stock ones from res/raw/roster.json. */
+    /** Every brawler of the game: the stock ones from res/raw/roster.json, then the created ones. */
     final List<Entidad_Brawlers_Lock> itemsRoster = new ArrayList<>();
 
     // The top bar
@@ -110,7 +114,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     // true until the screen's onCreateView has run
     boolean VactiveProfileFragment = true, VactiveMoreAppsFragment = true, VactiveBrawlersFragment = true,
             VactiveStateFragment = true, VactiveBattleFragment = true, VactiveShopFragment = true, VactiveBrawlPassFragment = true,
-            VactiveGamesFragment = true, VactiveTrophyRoadFragment = true;
+            VactiveGamesFragment = true, VactiveTrophyRoadFragment = true, VactiveCreateBrawlerFragment = true;
 
     // The screens, by their number in openAndCloseFragments, and the ones that asked for updates
     final Fragment[] screens = new Fragment[13];
@@ -125,6 +129,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     UpdateFragmentBrawlPass updateFragmentBrawlPass;
     UpdateFragmentGames updateFragmentGames;
     UpdateFragmentTrophyRoad updateFragmentTrophyRoad;
+    UpdateCreateBrawlerFragment updateCreateBrawlerFragment;
     UpdateBoxFragment updateBoxFragment;
 
     // The skin panel and the tasks that the last battle or box advanced
@@ -184,6 +189,14 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
             load("itemsTaks", itemsTaks, new TypeToken<List<Entidad_Task>>() {}.getType());
             load("itemsTrophyRoad", itemsTrophyRoad, new TypeToken<List<Entidad_Trophy_Road>>() {}.getType());
             load("itemsGames", itemsGames, new TypeToken<List<Entidad_Games>>() {}.getType());
+            load("itemsBrawlersCreated", itemsBrawlersCreated, new TypeToken<List<Entidad_Create_Brawler>>() {}.getType());
+            for (Entidad_Create_Brawler created : itemsBrawlersCreated) {
+                itemsRoster.add(lockedFromCreated(created));
+            }
+        }
+        String created = getIntent().getStringExtra(EXTRA_CREATED_BRAWLER);
+        if (created != null) {
+            AddCreatedBrawler(gson.fromJson(created, Entidad_Create_Brawler.class));
         }
         FullScreenActive();
         if (VerificationShowNewOccount) {
@@ -263,6 +276,10 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
 
     public void SaveItemsTrophyRoad() {
         save("itemsTrophyRoad", itemsTrophyRoad);
+    }
+
+    void SaveItemsBrawlersCreated() {
+        save("itemsBrawlersCreated", itemsBrawlersCreated);
     }
 
     public void SaveShowNewAccount() {
@@ -429,6 +446,36 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
                 statusUnlockGadget, statusUnlockGadget, statusUnlockStarPower, statusUnlockStarPower);
     }
 
+    /**
+     * A brawler made in the companion app joins the created list and the roster, as a locked brawler
+     * with its own id (below 10000) and Base64 images.
+     */
+    void AddCreatedBrawler(Entidad_Create_Brawler created) {
+        if (findRoster(created.getIdBrawler()) != null) {
+            return;
+        }
+        itemsBrawlersCreated.add(created);
+        SaveItemsBrawlersCreated();
+        itemsRoster.add(lockedFromCreated(created));
+        if (!VerificationShowNewOccount) {
+            VerificationItemsComplete();
+        }
+        if (updateCreateBrawlerFragment != null) {
+            updateCreateBrawlerFragment.UpdateData();
+        }
+    }
+
+    /** The roster entry of a created brawler; a slot with no name is the literal "null". */
+    static Entidad_Brawlers_Lock lockedFromCreated(Entidad_Create_Brawler c) {
+        String gadget = c.getNameGadget().trim().isEmpty() ? "null" : c.getNameGadget();
+        String starPower = c.getNameStarPower().trim().isEmpty() ? "null" : c.getNameStarPower();
+        return new Entidad_Brawlers_Lock(c.getIdBrawler(), c.getImagePortrait(), c.getImageBrawler(), "Created",
+                c.getRarity(), RARITY_NAMES[Integer.parseInt(c.getRarity()) - 1], c.getNameBrawler(), c.getDescriptionBrawler(),
+                c.getAttackValue(), c.getDefenseValue(), c.getUtilityValue(), c.getSuperValue(),
+                c.getImageGadget(), "null", c.getDescriptionGadget(), "null", gadget, "null",
+                c.getImageStarPower(), "null", c.getDescriptionStarPower(), "null", starPower, "null", 0, 0, 0, 0);
+    }
+
     /** Fills itemsBrawlersLock with every roster brawler that is neither unlocked nor listed yet. */
     public void VerificationItemsComplete() {
         for (Entidad_Brawlers_Lock brawler : itemsRoster) {
@@ -447,7 +494,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
 
     /**
      * Shows screen n: 0 home, 1 brawlers, 2 games, 3 brawler detail, 4 profile, 5 box, 6 trophy road,
-     * 7 battle, 8 brawl pass, 10 shop, 11 more apps. A screen is made the first time it
+     * 7 battle, 8 brawl pass, 10 shop, 11 more apps, 12 create brawler. A screen is made the first time it
      * opens; when it opens again, it is asked to update. The box screen remembers the screen that
      * opened it, to go back there.
      */
@@ -511,6 +558,11 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
                 break;
             case 11:
                 showScreen(11, VactiveMoreAppsFragment, MoreAppsFragment::new);
+                break;
+            case 12:
+                if (showScreen(12, VactiveCreateBrawlerFragment, CreateBrawlerFragment::new)) {
+                    updateCreateBrawlerFragment.UpdateData();
+                }
                 break;
             default:
                 return;
@@ -581,6 +633,10 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
 
     public void setSendUpdateFragmentTrophyRoad(UpdateFragmentTrophyRoad updateFragmentTrophyRoad) {
         this.updateFragmentTrophyRoad = updateFragmentTrophyRoad;
+    }
+
+    public void setSendUpdateFragmentCreateBrawler(UpdateCreateBrawlerFragment updateCreateBrawlerFragment) {
+        this.updateCreateBrawlerFragment = updateCreateBrawlerFragment;
     }
 
     public void setSentUpdateFragmentOpenBox(UpdateBoxFragment updateBoxFragment) {

@@ -1,5 +1,6 @@
 package com.galvebex.boxsimulator;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -7,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -19,6 +21,13 @@ final class App {
 
     static MainActivity start() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** A start through the Intent with which the companion Create Brawler app hands in a brawler. */
+    static MainActivity start(String createdBrawler) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.EXTRA_CREATED_BRAWLER, createdBrawler);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     }
 
     /** A first start through the new-account screen with the name "Ana", ending on home. */

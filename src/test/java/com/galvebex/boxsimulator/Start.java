@@ -17,10 +17,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * The start (see README): launches MainActivity as the launcher would, prints the texts that the
- * screen shows and writes a picture of it to target/screen.png.
+ * screen shows and writes a picture of it to target/screen.png. With -DcreatedBrawler=FILE it hands
+ * in the created brawler of that JSON file, as the companion Create Brawler app does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,6 +35,11 @@ public class Start {
     public void start() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(RuntimeEnvironment.getApplication(), MainActivity.class.getName());
+        String created = System.getProperty("createdBrawler");
+        if (created != null) {
+            launch.putExtra(MainActivity.EXTRA_CREATED_BRAWLER, new String(Files.readAllBytes(Paths.get(created)), StandardCharsets.UTF_8));
+            System.out.println("== handed in: " + created);
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         ShadowLooper.idleMainLooper();
 
