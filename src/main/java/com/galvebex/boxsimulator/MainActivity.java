@@ -320,7 +320,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
             String idBrawler = idReward == 7 ? row[2] : "null";
             String image = idReward == 7 ? findRoster(row[2]).getImageBrawlerItems() : rewardImage(idReward);
             itemsTrophyRoad.add(new Entidad_Trophy_Road(idReward, image, 0, center - previous, center, -previous, idBrawler,
-                    amount ? row[2] : "null", amount ? rewardImage(idReward) : "null", 0, x % 2 == 0 ? 2 : 1));
+                    amount ? row[2] : "null", rewardIcon(idReward), 0, x % 2 == 0 ? 2 : 1));
             previous = center;
         }
 
