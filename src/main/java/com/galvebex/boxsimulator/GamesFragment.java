@@ -121,7 +121,8 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
                     RewardGamesValue -= 1;
                     valueMoreNew = 0;
                     // A random 12 to 25 steps makes the final slot unpredictable: the highlight
-                    // starts at 0 and stops at steps mod 8. For example, 12 steps end on slot 4.
+                    // starts at 0 and stops at steps mod the number of rewards left. For example,
+                    // 12 steps over 8 rewards end on slot 4.
                     ValueMore = getRandomNumber(12, 25);
                     ((MainActivity) getActivity()).itemsProfile.get(0).setRewardGamesValue(RewardGamesValue);
                     // handler1 and test are assigned further down in onCreateView. This works
@@ -154,12 +155,12 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
         test = new Runnable() {
             @Override
             public void run() {
-                // Each tick advances the highlight by one slot and wraps after slot 7, so only
-                // positions 0 to 7 are ever highlighted whatever the list size. With ValueMore =
-                // 12 the highlight moves 12 times, about 2.4 s in total.
+                // Each tick advances the highlight by one slot and wraps after the last reward
+                // left, so it always stops on a reward. With ValueMore = 12 the highlight moves
+                // 12 times, about 2.4 s in total.
                 if (ValueMore > 0) {
                     valueMoreNew++;
-                    if (valueMoreNew >= 8) {
+                    if (valueMoreNew >= ((MainActivity) getActivity()).itemsGames.size()) {
                         valueMoreNew = 0;
                     }
                     NewSetStatus(valueMoreNew);
@@ -254,8 +255,8 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
     }
 
     /**
-     * Marks exactly one entry as selected (status 1) and clears all others. A pos at or beyond the
-     * list size leaves every entry cleared.
+     * Marks exactly one entry as selected (status 1) and clears all others. The spin keeps pos
+     * within the list size.
      */
     public void NewSetStatus(int pos) {
         int sizeGame = ((MainActivity) getActivity()).itemsGames.size();

@@ -68,6 +68,19 @@ public class GamesRoadTest {
         assertEquals(1, before.size());
         assertTrue("reward " + before.get(0).getIdReward() + " x" + before.get(0).getValueReward(), granted(app, before.get(0), was));
         assertEquals(7, start().itemsGames.size());
+
+        // With seven rewards left, 15 steps pass the last one: the highlight wraps and still wins.
+        before = new ArrayList<>(app.itemsGames);
+        was = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(profile), Entidad_Items_Profile.class);
+        tap(app, 2, R.id.btnPlayerGames);
+        ((GamesFragment) app.screens[2]).ValueMore = 15;
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertTrue(shown(app, 5));
+        throughBox(app);
+        before.removeAll(app.itemsGames);
+        assertEquals(1, before.size());
+        assertTrue(granted(app, before.get(0), was));
+        assertEquals(1, profile.getRewardGamesValue());
     }
 
     @Test
