@@ -14,10 +14,13 @@ import java.util.Map;
  */
 public final class PlayerServer {
 
-    /** A player record: name, trophies, 3vs3, solo and duo victories, and the icon's address. */
+    /**
+     * A player record: name, the brawlers unlocked besides the starter (id to trophies, which sum to the player's
+     * trophies), 3vs3, solo and duo victories, and the icon's address.
+     */
     public static final class Player {
         public String name;
-        public int trophies;
+        public Map<String, Integer> brawlers;
         public int vsVictories;
         public int soloVictories;
         public int duoVictories;

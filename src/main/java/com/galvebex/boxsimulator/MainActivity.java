@@ -1005,7 +1005,10 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         });
     }
 
-    /** Continue by tag: the player server's record fills the profile and the account finishes as a new name does. */
+    /**
+     * Continue by tag: the player server's record fills the profile, its brawlers are unlocked with their trophies and
+     * ranks, the totals follow as after a battle, and the account finishes as a new name does.
+     */
     public void findPlayerForId(String tag) {
         PlayerServer.Player player = PlayerServer.findPlayer(tag);
         if (player == null) {
@@ -1017,12 +1020,16 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         }
         Entidad_Items_Profile profile = itemsProfile.get(0);
         profile.setNameReal(player.name);
-        profile.setNowTrophies(player.trophies);
         profile.setVsVictories(player.vsVictories);
         profile.setSoloVictories(player.soloVictories);
         profile.setDuoVictories(player.duoVictories);
         profile.setImageUrl(player.icon);
         VerificationItemsComplete();
+        for (Map.Entry<String, Integer> brawler : player.brawlers.entrySet()) {
+            int rank = CalculaterRank(brawler.getValue());
+            sentFristBrawler(brawler.getKey(), brawler.getValue(), rank, 1, 0, CalculateTrophyFutureBrawler(rank - 1), 0, 0);
+        }
+        UpdateFragmentHomeTrophies();
         UpdateHome();
         SaveItemsProfile();
         VerificationShowNewOccount = false;

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvebex.boxsimulator.Entidad.Entidad_Brawlers_Unlock;
 import com.galvebex.boxsimulator.Entidad.Entidad_Items_Profile;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,11 +18,13 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.TimeUnit;
 
 /** Continue by tag through the player-server stand-in, and brawlers handed in by the companion app. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,29 @@ public class OutsideTest {
         assertEquals("Nova", text(app, 0, R.id.nameAccount));
         assertFalse(app.itemsTaks.isEmpty());
         assertNull(start().newOccountFragment);
+
+        // The record's trophies are its brawlers' ones: the road counts them and a battle adds only its change.
+        assertEquals("1830", text(app, 0, R.id.TrophyNowHome));
+        assertEquals(View.VISIBLE, view(app, 0, R.id.RelativeBackgroundNewReward).getVisibility());
+        Entidad_Brawlers_Unlock brock = app.findUnlocked("16000003");
+        assertEquals(520, brock.getTrophyNow());
+        assertEquals(app.CalculaterRank(520), brock.getRankBrawler());
+        tap(app, 0, R.id.btnFragmentBrawlers);
+        assertEquals(5, ((RecyclerView) view(app, 1, R.id.recycler_view_brawlers)).getAdapter().getItemCount());
+        detail(app, "16000003", 1);
+        tap(app, 3, R.id.btnSelectedBrawler);
+        tap(app, 0, R.id.btnPlayBattle);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        tap(app, 7, R.id.btnExitBattle);
+        int total = 1830 + brock.getTrophyNow() - 520;
+        assertEquals(String.valueOf(total), text(app, 0, R.id.TrophyNowHome));
+
+        MainActivity again = start();
+        assertEquals(total, again.itemsProfile.get(0).getNowTrophies());
+        assertEquals(5, again.itemsBrawlerUnlock.size());
+        tap(again, 0, R.id.RelativeBackgroundNewReward);
+        tapRow(view(again, 6, R.id.recycler_view_trophy_road), 0);
+        assertTrue(shown(again, 5));
     }
 
     @Test
