@@ -461,10 +461,11 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
             }
         }
         catch (NullPointerException e)
-        {}
+        {
+            // A null image has nothing to scale, so the view is left without an image.
+            return image;
+        }
 
-        // A null image leaves width and height at 0, and createScaledBitmap still receives the
-        // null image here.
         return Bitmap.createScaledBitmap(image, width, height, true);
     }
 

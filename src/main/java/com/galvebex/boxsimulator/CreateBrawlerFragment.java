@@ -169,8 +169,10 @@ public class CreateBrawlerFragment extends Fragment implements UpdateCreateBrawl
             txtNumberBrawlers.setText(String.valueOf(((MainActivity) getActivity()).itemsBrawlersCreated.size()));
 
         } else {
-            // On empty list the flag and counter stay as they were, so a later non-empty update
-            // goes straight to notify on the old adapter.
+            // On an empty list the flag is cleared, so a later non-empty update binds and shows
+            // the list again, and the counter shows 0.
+            VerificationSendDataNew = false;
+            txtNumberBrawlers.setText(String.valueOf(((MainActivity) getActivity()).itemsBrawlersCreated.size()));
             LinearNewBrawlerCreate.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
         }

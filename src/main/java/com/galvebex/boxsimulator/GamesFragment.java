@@ -43,6 +43,8 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
 
     int valueMoreNew = 0;
     int ValueMore = 0;
+    // True from a tap on play until the spin's reward is granted
+    boolean spinning = false;
     int sizeAll = 0;
     long DateLongA = 0;
 
@@ -112,12 +114,17 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
             @Override
             public void onClick(View v) {
                 ((MainActivity) getActivity()).SoundEffects();
+                // A spin that is running or waiting for its result takes no second tap.
+                if (spinning) {
+                    return;
+                }
                 // Only profile entry 0 is read and written; itemsProfile must hold at least one
                 // entry.
                 int RewardGamesValue = ((MainActivity) getActivity()).itemsProfile.get(0).getRewardGamesValue();
                 if (RewardGamesValue > 0) {
                     // The attempt is deducted and saved before the animation ends, so leaving
                     // mid-spin still costs the attempt.
+                    spinning = true;
                     RewardGamesValue -= 1;
                     valueMoreNew = 0;
                     // A random 12 to 25 steps makes the final slot unpredictable: the highlight
@@ -176,6 +183,7 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
                         @Override
                         public void run() {
                             findStatusSelected();
+                            spinning = false;
                         }
                     }, 1500);
                 }

@@ -270,8 +270,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                                 public void run() {
                                     // The first reward goes through the same 450 ms debounce as
                                     // later taps, so a quick tap right after it can't skip an
-                                    // item.
-                                    if (VerificationState()) {
+                                    // item. A tap that already showed it leaves nothing to do.
+                                    if (stateBoxValue == 0 && VerificationState()) {
                                         ClickListenerActive();
                                     }
                                 }
@@ -316,8 +316,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
     /**
      * This scales so the longer side equals maxSize and keeps the aspect ratio. For example,
-     * 600x300 with a maxSize of 200 becomes 200x100. For a null image, the catch leaves the size
-     * at 0, and createScaledBitmap then throws.
+     * 600x300 with a maxSize of 200 becomes 200x100. A null image is returned as it is.
      */
     public static Bitmap getResizedBitmap(Bitmap image, int maxSize) {
         int width = 0, height = 0;
@@ -334,7 +333,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                 width = (int) (height * bitmapRatio);
             }
         } catch (NullPointerException e) {
-
+            return image;
         }
 
         return Bitmap.createScaledBitmap(image, width, height, true);
@@ -1820,7 +1819,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         }
 
         // Box 9 also tries to add one locked brawler from each rarity 4 through 7, on top of any
-        // random hits. Each call adds at most one reward.
+        // random hits. Each call adds at most one reward, never one that the box already gives.
         if (boxNumber == 9)
         {
             getIdBrawlerRandom("4");
@@ -1903,9 +1902,9 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
     }
 
     /**
-     * This appends the first locked brawler of the given rarity to itemsReward as a "newBrawler"
-     * reward and returns its ID. It returns the string "null" when the list is null, empty or has
-     * no match.
+     * This appends the first locked brawler of the given rarity that this box does not already
+     * give to itemsReward as a "newBrawler" reward and returns its ID. It returns the string "null"
+     * when the list is null, empty or has no such brawler.
      */
     public String getIdBrawlerRandom(String Rare)
     {
@@ -1925,8 +1924,13 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
 
                         String rarity = ((MainActivity)getActivity()).itemsBrawlersLock.get(i).getRarityBrawler();
+                        // A brawler that an earlier roll of this box already gives is passed over.
+                        boolean inBox = false;
+                        for (Entidad_Reward_Box reward : itemsReward) {
+                            inBox |= reward.getIdReward().equals("newBrawler") && reward.getIdBrawler().equals(((MainActivity)getActivity()).itemsBrawlersLock.get(i).getIdBrawler());
+                        }
 
-                        if (rarity.equalsIgnoreCase(Rare))
+                        if (rarity.equalsIgnoreCase(Rare) && !inBox)
                         {
                             String IDBrawler = ((MainActivity)getActivity()).itemsBrawlersLock.get(i).getIdBrawler();
 

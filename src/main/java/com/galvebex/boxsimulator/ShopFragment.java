@@ -478,11 +478,11 @@ public class ShopFragment extends Fragment implements UpdateFragmentShop, ItemsC
 
     @Override
     public void UpdateFragmentShopSkinStatusClaimendEspecial() {
-        // SendSpecial calls getString and getResources, which throw IllegalStateException when the
-        // fragment is detached. In that case the callback is dropped and the list stays as it was.
+        // When the fragment is detached, SendSpecial's getContext() is null and getString throws
+        // IllegalStateException. In that case the callback is dropped and the list stays as it was.
         try {
             SendSpecial();
-        }catch (IllegalStateException e){
+        }catch (IllegalStateException | NullPointerException e){
 
         }
     }

@@ -413,6 +413,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                 }else{
                     GadgetNumberSh.setVisibility(View.INVISIBLE);
                     GadgetNumber.setVisibility(View.INVISIBLE);
+                    imageGadget.setVisibility(View.VISIBLE);
                     imageGadget.setImageResource(R.drawable.icon_lock);
                     backgrounStatusUnlockGadget.setBackgroundResource(R.drawable.icon_item_empty);
                 }
@@ -446,6 +447,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                 }else{
                     StarPowerNumberSh.setVisibility(View.INVISIBLE);
                     StarPowerNumber.setVisibility(View.INVISIBLE);
+                    imageStarPower.setVisibility(View.VISIBLE);
                     imageStarPower.setImageResource(R.drawable.icon_lock);
                     backgrounStatusUnlockStarPower.setBackgroundResource(R.drawable.icon_star_power_empty);
                 }

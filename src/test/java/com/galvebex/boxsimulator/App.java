@@ -1,16 +1,25 @@
 package com.galvebex.boxsimulator;
 
+import static org.junit.Assert.*;
+
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 /** Test helper: starts MainActivity as Robolectric's launcher does, and taps and reads its screens. */
@@ -74,6 +83,33 @@ final class App {
     static View row(View list, int position) {
         ShadowLooper.idleMainLooper();
         return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A new row of the list's adapter, bound to each position in turn, as a recycled row is. */
+    @SuppressWarnings("unchecked")
+    static View recycled(View list, int... positions) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = ((RecyclerView) list).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder((RecyclerView) list, 0);
+        for (int position : positions) {
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
+    /** Whichever row a recycled row showed before, the Base64 row shows only its picture, and the drawable row only its drawable. */
+    static void picturesDoNotStay(View list, int pictureId, int base64Row, int drawableRow) {
+        ImageView picture = recycled(list, drawableRow, base64Row).findViewById(pictureId);
+        assertNull(picture.getDrawable());
+        assertTrue(picture.getBackground() instanceof BitmapDrawable);
+        picture = recycled(list, base64Row, drawableRow).findViewById(pictureId);
+        assertNull(picture.getBackground());
+        assertNotNull(picture.getDrawable());
+    }
+
+    /** A Base64 picture, as the companion app hands in: the example created brawler's gadget. */
+    static String base64Picture() throws Exception {
+        return JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/createbrawler/created_brawler.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject().get("imageGadget").getAsString();
     }
 
     static void tapRow(View list, int position) {

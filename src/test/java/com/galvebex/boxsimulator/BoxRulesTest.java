@@ -82,6 +82,23 @@ public class BoxRulesTest {
     }
 
     @Test
+    public void anUltraMegaBoxGivesEachBrawlerOnce() {
+        noLuck();
+        app.itemsProfile.get(0).setPbEpic(1);
+        app.itemsProfile.get(0).setPbCromatic(1);
+        box.itemsReward = new java.util.ArrayList<>();
+        box.ProbabilitiesNewBrawler(9);
+
+        // The sure epic and chromatic hits are not given again by the box's own one of each rarity
+        // 4..7: the only epic comes once, and a second chromatic is another one
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (Entidad_Reward_Box reward : box.itemsReward) {
+            assertTrue(reward.getIdBrawler(), ids.add(reward.getIdBrawler()));
+        }
+        assertEquals(5, count("newBrawler"));
+    }
+
+    @Test
     public void gadgetsFromLevelSevenAndStarPowersFromNine() {
         Entidad_Brawlers_Unlock shelly = app.itemsBrawlerUnlock.get(0);
         box.itemsReward = new java.util.ArrayList<>();

@@ -40,6 +40,22 @@ public class BrawlersTest {
     }
 
     @Test
+    public void aRecycledRowShowsTheUnlockedGadgetAndStarPower() {
+        MainActivity app = player();
+        app.sentFristBrawler("16000003", 0, 1, 1, 0, 0, 0, 0);
+        Entidad_Brawlers_Unlock shelly = app.findUnlocked("16000000"), brock = app.findUnlocked("16000003");
+        shelly.setStreingBrawler(9);
+        brock.setStreingBrawler(9);
+        brock.setStatusUnlockgadget1(1);
+        brock.setStatusUnlockStarPower1(1);
+        tap(app, 0, R.id.btnFragmentBrawlers);
+        View row = recycled(view(app, 1, R.id.recycler_view_brawlers),
+                app.itemsBrawlerUnlock.indexOf(shelly), app.itemsBrawlerUnlock.indexOf(brock));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imageGadgetStatusGet).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.imageStarPowerStatusGet).getVisibility());
+    }
+
+    @Test
     public void upgradeCostsTheTableAndCarriesThePointsOver() {
         MainActivity app = player();
         Entidad_Brawlers_Unlock shelly = app.itemsBrawlerUnlock.get(0);

@@ -58,6 +58,9 @@ public class GamesRoadTest {
         Entidad_Items_Profile profile = app.itemsProfile.get(0);
         Entidad_Items_Profile was = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(profile), Entidad_Items_Profile.class);
         tap(app, 2, R.id.btnPlayerGames);
+        // A second tap while the wheel turns spends nothing and starts no second spin
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        tap(app, 2, R.id.btnPlayerGames);
         assertEquals(2, profile.getRewardGamesValue());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(shown(app, 5));
@@ -81,6 +84,13 @@ public class GamesRoadTest {
         assertEquals(1, before.size());
         assertTrue(granted(app, before.get(0), was));
         assertEquals(1, profile.getRewardGamesValue());
+    }
+
+    @Test
+    public void aRecycledRowShowsOnlyItsOwnPicture() throws Exception {
+        MainActivity app = games();
+        app.itemsGames.set(0, new Entidad_Games(0, 0, 0, "Ember", 7, 1, "101", "null", base64Picture()));
+        picturesDoNotStay(view(app, 2, R.id.recycler_view_games), R.id.imageItemsFullGames, 0, 1);
     }
 
     @Test

@@ -109,6 +109,15 @@ public class OutsideTest {
         MainActivity later = start();
         assertEquals(2, later.itemsBrawlersCreated.size());
         assertNotNull(later.findRoster("102"));
+
+        // Emptied and filled again, the screen shows the empty panel, then the list again
+        again.itemsBrawlersCreated.clear();
+        again.openAndCloseFragments(12);
+        assertEquals(View.VISIBLE, view(again, 12, R.id.LinearNewBrawlerCreate).getVisibility());
+        again.itemsBrawlersCreated.addAll(later.itemsBrawlersCreated);
+        again.openAndCloseFragments(12);
+        assertEquals(View.VISIBLE, view(again, 12, R.id.recycler_view_create_brawlers).getVisibility());
+        assertEquals(View.GONE, view(again, 12, R.id.LinearNewBrawlerCreate).getVisibility());
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.view.View;
 import com.galvebex.boxsimulator.Entidad.Entidad_Brawll_Pass;
 import com.galvebex.boxsimulator.Entidad.Entidad_Items_Profile;
 import com.galvebex.boxsimulator.Entidad.Entidad_Task;
+import com.galvebex.boxsimulator.Entidad.Entidad_Task_Complete;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -187,6 +188,19 @@ public class ShopPassTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(0, app.itemsTaks.get(0).getTaskProgress());
+    }
+
+    @Test
+    public void aRecycledTaskRowShowsOnlyItsOwnPicture() throws Exception {
+        MainActivity app = pass();
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        tap(app, 8, R.id.btnBrawlPassMision);
+        app.itemsTaks.set(0, new Entidad_Task(1, "101", base64Picture(), "Play 2 battles with Ember", 0, 2, 100));
+        picturesDoNotStay(view(app, 8, R.id.recycler_view_task), R.id.imageBrawlerTask, 0, app.itemsTaks.size() - 1);
+
+        app.itemsTaskComplete.add(new Entidad_Task_Complete(1, "101", base64Picture(), "Play 2 battles with Ember", 1, 2, 100, 1));
+        app.itemsTaskComplete.add(new Entidad_Task_Complete(3, "null", "ic_icon_progress_task", "Play again 3 times", 1, 3, 150, 1));
+        picturesDoNotStay(app.findViewById(R.id.recycler_view_task_complete), R.id.imageBrawlerTaskC, 0, 1);
     }
 
     @Test

@@ -163,6 +163,10 @@ public class AdaptadorBrawlers extends RecyclerView.Adapter<AdaptadorBrawlers.Vi
             holder.txtNumberStarPower.setText(finNumerGadgetUnlock(entidad_brawlers_unlock.getStatusUnlockStarPower1(), entidad_brawlers_unlock.getStatusUnlockStarPower2()) + "/" + findNumberGadget(entidad_brawlers_unlock.getNameStarPower1(), entidad_brawlers_unlock.getNameStarPower2()));
             holder.txtNumberStarPowerSh.setText(finNumerGadgetUnlock(entidad_brawlers_unlock.getStatusUnlockStarPower1(), entidad_brawlers_unlock.getStatusUnlockStarPower2()) + "/" + findNumberGadget(entidad_brawlers_unlock.getNameStarPower1(), entidad_brawlers_unlock.getNameStarPower2()));
 
+            // Both icons show unless a locked slot below hides them, so a recycled holder shows
+            // them again.
+            holder.imageGadgetStatusGet.setVisibility(View.VISIBLE);
+            holder.imageStarPowerStatusGet.setVisibility(View.VISIBLE);
             // The text "null", in any case, marks an empty slot. A real null reference here throws
             // NullPointerException, which this branch does not catch.
             if (!entidad_brawlers_unlock.getImageUrlGadget1().equalsIgnoreCase("null")){
@@ -184,16 +188,18 @@ public class AdaptadorBrawlers extends RecyclerView.Adapter<AdaptadorBrawlers.Vi
                     }
 
                 }else{
-                    // Hidden views are never set back to VISIBLE in this method, so a recycled
-                    // holder stays hidden for later rows.
                     holder.imageGadgetStatusGet.setVisibility(View.GONE);
                 }
             }else {
-                // The second slot is used only when the first is empty, and it is always loaded
-                // through Glide, whatever the id.
+                // The second slot is used only when the first is empty, and it is loaded the same
+                // way as the first.
                 if (!entidad_brawlers_unlock.getImageUrlGadget2().equalsIgnoreCase("null")) {
                     if (entidad_brawlers_unlock.getStatusUnlockgadget2() != 0) {
-                        Glide.with(context).load(entidad_brawlers_unlock.getImageUrlGadget2()).into(holder.imageGadgetStatusGet);
+                        if (Integer.parseInt(entidad_brawlers_unlock.getIdBrawler())>=10000){
+                            Glide.with(context).load(entidad_brawlers_unlock.getImageUrlGadget2()).into(holder.imageGadgetStatusGet);
+                        }else{
+                            holder.imageGadgetStatusGet.setBackground(new BitmapDrawable(context.getResources(), convertBase64ToBitmap(entidad_brawlers_unlock.getImageUrlGadget2())));
+                        }
                     } else {
                         holder.imageGadgetStatusGet.setVisibility(View.GONE);
                     }
@@ -218,7 +224,11 @@ public class AdaptadorBrawlers extends RecyclerView.Adapter<AdaptadorBrawlers.Vi
             }else {
                 if (!entidad_brawlers_unlock.getImageUrlStarPower2().equalsIgnoreCase("null")) {
                     if (entidad_brawlers_unlock.getStatusUnlockStarPower2() != 0) {
-                        Glide.with(context).load(entidad_brawlers_unlock.getImageUrlStarPower2()).into(holder.imageStarPowerStatusGet);
+                        if (Integer.parseInt(entidad_brawlers_unlock.getIdBrawler())>=10000){
+                            Glide.with(context).load(entidad_brawlers_unlock.getImageUrlStarPower2()).into(holder.imageStarPowerStatusGet);
+                        }else{
+                            holder.imageStarPowerStatusGet.setBackground(new BitmapDrawable(context.getResources(), convertBase64ToBitmap(entidad_brawlers_unlock.getImageUrlStarPower2())));
+                        }
                     } else {
                         holder.imageStarPowerStatusGet.setVisibility(View.GONE);
                     }

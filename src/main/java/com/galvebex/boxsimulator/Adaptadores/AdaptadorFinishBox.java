@@ -107,6 +107,7 @@ public AdaptadorFinishBox(List<Entidad_Reward_Box> Items, Context context) {
             // every panel as the recycled view left it. Views are reused, so each branch must set
             // the visibility of every panel it depends on.
             if(item.getIdReward().equalsIgnoreCase("gemsRewardNew")){
+                holder.LinearBackgroundBoxF.setBackgroundColor(context.getResources().getColor(R.color.colorRewardFinish));
                 holder.RewardGemsInBoxes.setVisibility(View.VISIBLE);
                 holder.RewardGoldAndBrawlers.setVisibility(View.GONE);
                 holder.LinearPointsReward.setVisibility(View.GONE);
@@ -115,6 +116,7 @@ public AdaptadorFinishBox(List<Entidad_Reward_Box> Items, Context context) {
                 holder.txtRewardGemsInBoxes.setText(String.valueOf(item.getValueReward()));
 
             } else if(item.getIdReward().equalsIgnoreCase("goldReward")){
+                holder.LinearBackgroundBoxF.setBackgroundColor(context.getResources().getColor(R.color.colorRewardFinish));
                 holder.RewardGoldAndBrawlers.setVisibility(View.VISIBLE);
                 holder.RewardGemsInBoxes.setVisibility(View.GONE);
                 holder.LinearPointsReward.setVisibility(View.GONE);
@@ -124,7 +126,7 @@ public AdaptadorFinishBox(List<Entidad_Reward_Box> Items, Context context) {
 
             } else if(item.getIdReward().equalsIgnoreCase("starForce")){
                 // This branch and the two below it also paint the row background black. The gems
-                // and gold branches never reset that colour, so a recycled row can keep the black.
+                // and gold branches set the row's own colour back.
                 holder.LinearPointsReward.setVisibility(View.VISIBLE);
                 holder.RewardGoldAndBrawlers.setVisibility(View.GONE);
                 holder.RewardPointsBrawlers.setVisibility(View.VISIBLE);
@@ -225,7 +227,10 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newSize) {
         }
 
 
-    }catch (NullPointerException e){}
+    }catch (NullPointerException e){
+        // A null bitmap, from a drawable name that is not found, is returned as it is.
+        return bm;
+    }
     Bitmap resizedBitmap = Bitmap.createScaledBitmap(
             bm, width, height, true);
     return resizedBitmap;

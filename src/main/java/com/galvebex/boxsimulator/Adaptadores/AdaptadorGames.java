@@ -52,7 +52,10 @@ public AdaptadorGames(List<Entidad_Games> Items, Context context) {
             holder.txtRewardGamesSh.setText(item.getValueTxt());
             holder.txtRewardGames.setText(item.getValueTxt());
 
-        // Ids from 10000 up use the item's image resource; lower ids carry the image as Base64
+        // Ids from 10000 up use the item's image resource; lower ids carry the image as Base64.
+        // Both layers are cleared first, so a recycled view keeps neither picture of its last row.
+        holder.imageItemsFullGames.setImageDrawable(null);
+        holder.imageItemsFullGames.setBackground(null);
         if(!item.getIdBrawler().equalsIgnoreCase("null")){
             if(Integer.parseInt(item.getIdBrawler())>=10000){
                 holder.imageItemsFullGames.setImageResource(item.getImageFull());
@@ -60,7 +63,7 @@ public AdaptadorGames(List<Entidad_Games> Items, Context context) {
                 try {
                     Bitmap mIcon11;
                     // Here the Base64 image is set as the background, while the resource image is
-                    // set as the image. A recycled view can therefore keep both layers.
+                    // set as the image.
                     mIcon11 = convertBase64ToBitmap(item.getImageBrawlerCreate());
                     Drawable dr = new BitmapDrawable(context.getResources(),mIcon11);
                     holder.imageItemsFullGames.setBackground(dr);

@@ -54,7 +54,10 @@ public AdaptadorTask(List<Entidad_Task> Items, Context context) {
 
             holder.txtNameTaskSh.setText(item.getNameTaks());
             holder.txtNameTask.setText(item.getNameTaks());
-        // Ids from 10000 up name a drawable resource; lower ids carry the image as Base64
+        // Ids from 10000 up name a drawable resource; lower ids carry the image as Base64. The
+        // Base64 image is the background and a drawable the image, so both are cleared first.
+        holder.imageBrawlerTask.setImageDrawable(null);
+        holder.imageBrawlerTask.setBackground(null);
         if(!item.getIdBrawler().equalsIgnoreCase("null")){
             // When no drawable has the given name, getIdentifier returns 0. Passing 0 to
             // setImageResource then leaves the view without an image rather than throwing, so this

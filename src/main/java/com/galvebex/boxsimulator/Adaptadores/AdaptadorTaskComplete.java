@@ -62,7 +62,9 @@ public class AdaptadorTaskComplete extends RecyclerView.Adapter<AdaptadorTaskCom
             holder.txtNameTaskC.setText(claseEntidad.getNameTaks());
 
             // The id arrives as text; the literal "null" marks a row with no numeric id, and then
-            // the image field is read as a drawable name.
+            // the image field is read as a drawable name. Both image layers are cleared first.
+            holder.imageBrawlerTaskC.setImageDrawable(null);
+            holder.imageBrawlerTaskC.setBackground(null);
             if(!claseEntidad.getIdBrawler().equalsIgnoreCase("null")){
                 // Ids of 10000 or more name a packaged drawable; lower ids carry the image as
                 // Base64. A non-numeric id other than "null" throws NumberFormatException here.
@@ -76,12 +78,11 @@ public class AdaptadorTaskComplete extends RecyclerView.Adapter<AdaptadorTaskCom
                 }else{
                     try {
                         // A decode failure returns a null bitmap rather than throwing. Only a null
-                        // Base64 string throws a NullPointerException, which leaves the previous
-                        // row's image.
+                        // Base64 string throws a NullPointerException, which leaves no image.
                         Bitmap bitmap= convertBase64ToBitmap(claseEntidad.getImageBrawler());
                         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
                         // This path sets the background while the drawable paths set the image
-                        // source, so both layers can show at once on a recycled holder.
+                        // source.
                         holder.imageBrawlerTaskC.setBackground(drawable);
                     }catch ( NullPointerException ignored){}
 

@@ -127,7 +127,8 @@ public class Adaptador_Shop_Skins extends RecyclerView.Adapter<Adaptador_Shop_Sk
                 width = (int) (height * bitmapRatio);
             }
         } catch (NullPointerException e) {
-
+            // A null image, from a drawable name that is not found, is returned as it is.
+            return image;
         }
         return Bitmap.createScaledBitmap(image, width, height, true);
     }

@@ -124,6 +124,8 @@ public class Adaptador_Skins_Real extends RecyclerView.Adapter<Adaptador_Skins_R
                 width = (int) (maxSize * bitmapRatio);
             }
         } catch (NullPointerException ignored) {
+            // A null image, from a drawable name that is not found, is returned as it is.
+            return image;
         }
         return Bitmap.createScaledBitmap(image, width, height, true);
     }
