@@ -25,17 +25,17 @@ import java.util.List;
  */
 public class AdaptadorBrawlPass extends RecyclerView.Adapter<AdaptadorBrawlPass.ViewHolder> {
 
-    ItemsClickBrawlPass itemsClickTrophyRoad;
+    ItemsClickBrawlPass itemsClickBrawlPass;
 
     public int selectedPosition = -1;
 
     List<Entidad_Brawll_Pass> items;
     Context context;
 
-    public AdaptadorBrawlPass(List<Entidad_Brawll_Pass> items, Context context, ItemsClickBrawlPass itemsClickTrophyRoad) {
+    public AdaptadorBrawlPass(List<Entidad_Brawll_Pass> items, Context context, ItemsClickBrawlPass itemsClickBrawlPass) {
         this.items = items;
         this.context = context;
-        this.itemsClickTrophyRoad = itemsClickTrophyRoad;
+        this.itemsClickBrawlPass = itemsClickBrawlPass;
     }
 
     @Override
@@ -61,14 +61,14 @@ public class AdaptadorBrawlPass extends RecyclerView.Adapter<AdaptadorBrawlPass.
         // NotFoundException does escape, the remaining image setup for this row is skipped, but
         // the texts and states below are still bound.
         try {
-            int resourceId = context.getResources().getIdentifier(item.getImageFullPremiun(), "drawable", context.getPackageName());
-            int resourceIdMiniGems = context.getResources().getIdentifier(item.getImageMiniPremiun(), "drawable", context.getPackageName());
+            int fullPremiumId = context.getResources().getIdentifier(item.getImageFullPremiun(), "drawable", context.getPackageName());
+            int miniPremiumId = context.getResources().getIdentifier(item.getImageMiniPremiun(), "drawable", context.getPackageName());
 
-            int resourceIdGems = context.getResources().getIdentifier(item.getImageFullFree(), "drawable", context.getPackageName());
-            int resourceIdMiniFree = context.getResources().getIdentifier(item.getImageMiniFree(), "drawable", context.getPackageName());
+            int fullFreeId = context.getResources().getIdentifier(item.getImageFullFree(), "drawable", context.getPackageName());
+            int miniFreeId = context.getResources().getIdentifier(item.getImageMiniFree(), "drawable", context.getPackageName());
 
-            holder.imageFullGems.setImageResource(resourceId);
-            holder.imageFullFree.setImageResource(resourceIdGems);
+            holder.imageFullGems.setImageResource(fullPremiumId);
+            holder.imageFullFree.setImageResource(fullFreeId);
 
             // Premium reward ids 1, 2, 3, 7 and 8 show no mini icon; every other id shows the mini
             // drawable.
@@ -77,7 +77,7 @@ public class AdaptadorBrawlPass extends RecyclerView.Adapter<AdaptadorBrawlPass.
                 holder.imageMiniGems.setVisibility(View.GONE);
             } else {
                 holder.imageMiniGems.setVisibility(View.VISIBLE);
-                holder.imageMiniGems.setImageResource(resourceIdMiniGems);
+                holder.imageMiniGems.setImageResource(miniPremiumId);
             }
 
             // The free track uses the same id set as the premium track to hide its mini icon.
@@ -86,7 +86,7 @@ public class AdaptadorBrawlPass extends RecyclerView.Adapter<AdaptadorBrawlPass.
                 holder.imageMiniFree.setVisibility(View.GONE);
             } else {
                 holder.imageMiniFree.setVisibility(View.VISIBLE);
-                holder.imageMiniFree.setImageResource(resourceIdMiniFree);
+                holder.imageMiniFree.setImageResource(miniFreeId);
             }
 
 
@@ -233,14 +233,14 @@ public class AdaptadorBrawlPass extends RecyclerView.Adapter<AdaptadorBrawlPass.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemsClickTrophyRoad.onItemClickLock(getAdapterPosition());
+                    itemsClickBrawlPass.onItemClickLock(getAdapterPosition());
                 }
             });
 
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    itemsClickTrophyRoad.onLongItemClickLock(getAdapterPosition());
+                    itemsClickBrawlPass.onLongItemClickLock(getAdapterPosition());
                     // Returning true consumes the long press, so a normal click does not also fire
                     // afterwards.
                     return true;
@@ -250,21 +250,21 @@ public class AdaptadorBrawlPass extends RecyclerView.Adapter<AdaptadorBrawlPass.
             btnGemsBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemsClickTrophyRoad.onPremiunClick(getAdapterPosition());
+                    itemsClickBrawlPass.onPremiunClick(getAdapterPosition());
                 }
             });
 
             btnFreePass.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemsClickTrophyRoad.onFreeClick(getAdapterPosition());
+                    itemsClickBrawlPass.onFreeClick(getAdapterPosition());
                 }
             });
 
             btnShopLevelBrawllPass.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemsClickTrophyRoad.onMoreLevelClick(getAdapterPosition());
+                    itemsClickBrawlPass.onMoreLevelClick(getAdapterPosition());
                 }
             });
 

@@ -37,11 +37,11 @@ public class AdaptadorBrawlers extends RecyclerView.Adapter<AdaptadorBrawlers.Vi
      * Starts at -1, so no row counts as selected until a caller sets it.
      */
     public int selectedPosition = -1;
-    private ItemsClick recyclerClickCanciones;
+    private ItemsClick itemsClick;
 
     public AdaptadorBrawlers(List<Entidad_Brawlers_Unlock> items, ItemsClick mRecyclerViewClick, Context context){
         this.items = items;
-        this.recyclerClickCanciones = mRecyclerViewClick;
+        this.itemsClick = mRecyclerViewClick;
         this.context = context;
 
     }
@@ -65,11 +65,11 @@ public class AdaptadorBrawlers extends RecyclerView.Adapter<AdaptadorBrawlers.Vi
         holder.nowTrophyBrawlers.setText(String.valueOf(entidad_brawlers_unlock.getTrophyNow()));
         holder.nowTrophyBrawlersSh.setText(String.valueOf(entidad_brawlers_unlock.getTrophyNow()));
         // Shown as now/future, for example 120 of 200 gives "120/200".
-        holder.StelarPointsBrawler.setText(String.valueOf(entidad_brawlers_unlock.getPointsStelarNow()) + "/" + entidad_brawlers_unlock.getPointsStelarFuture());
-        holder.StelarPointsBrawlerSh.setText(String.valueOf(entidad_brawlers_unlock.getPointsStelarNow()) + "/" + entidad_brawlers_unlock.getPointsStelarFuture());
+        holder.StelarPointsBrawler.setText(entidad_brawlers_unlock.getPointsStelarNow() + "/" + entidad_brawlers_unlock.getPointsStelarFuture());
+        holder.StelarPointsBrawlerSh.setText(entidad_brawlers_unlock.getPointsStelarNow() + "/" + entidad_brawlers_unlock.getPointsStelarFuture());
         holder.nowRankBrawler.setText(String.valueOf(entidad_brawlers_unlock.getRankBrawler()));
         // Rarity 7 uses a drawable resource, the others a plain color
-        if (Integer.parseInt((entidad_brawlers_unlock.getRarityBrawler()))==7){
+        if (Integer.parseInt(entidad_brawlers_unlock.getRarityBrawler())==7){
             holder.backgroundRarityBrawler.setBackgroundResource(findBackgroundBrawler(entidad_brawlers_unlock.getRarityBrawler()));
         }else{
             holder.backgroundRarityBrawler.setBackgroundColor(findBackgroundBrawler(entidad_brawlers_unlock.getRarityBrawler()));
@@ -81,8 +81,8 @@ public class AdaptadorBrawlers extends RecyclerView.Adapter<AdaptadorBrawlers.Vi
         if (Integer.parseInt(entidad_brawlers_unlock.getIdBrawler())>=10000){
             try {
                 // getIdentifier returns 0 when no drawable has that name.
-                int getID = context.getResources().getIdentifier(entidad_brawlers_unlock.getImageBrawlerItems(), "drawable", context.getPackageName());
-                holder.imageBrawlerItems.setBackgroundResource(getID);
+                int drawableId = context.getResources().getIdentifier(entidad_brawlers_unlock.getImageBrawlerItems(), "drawable", context.getPackageName());
+                holder.imageBrawlerItems.setBackgroundResource(drawableId);
             }catch (Resources.NotFoundException e){
 
             }
@@ -131,20 +131,20 @@ public class AdaptadorBrawlers extends RecyclerView.Adapter<AdaptadorBrawlers.Vi
 
         // Rank is bucketed in steps of 5: below 5 gives icon 1, 5 to 9 icon 2, and so on; 35 and
         // above all use icon 8.
-        int PrestigioMundial = entidad_brawlers_unlock.getRankBrawler();
-        if (PrestigioMundial<5){
+        int rank = entidad_brawlers_unlock.getRankBrawler();
+        if (rank<5){
             holder.LevelImageBrawler.setImageResource(R.drawable.icon_rank_brawler_1);
-        }else if (PrestigioMundial<10){
+        }else if (rank<10){
             holder.LevelImageBrawler.setImageResource(R.drawable.icon_rank_brawler_2);
-        }else if (PrestigioMundial<15){
+        }else if (rank<15){
             holder.LevelImageBrawler.setImageResource(R.drawable.icon_rank_brawler_3);
-        }else if (PrestigioMundial<20){
+        }else if (rank<20){
             holder.LevelImageBrawler.setImageResource(R.drawable.icon_rank_brawler_4);
-        }else if (PrestigioMundial<25){
+        }else if (rank<25){
             holder.LevelImageBrawler.setImageResource(R.drawable.icon_rank_brawler_5);
-        }else if (PrestigioMundial<30){
+        }else if (rank<30){
             holder.LevelImageBrawler.setImageResource(R.drawable.icon_rank_brawler_6);
-        }else if (PrestigioMundial<35){
+        }else if (rank<35){
             holder.LevelImageBrawler.setImageResource(R.drawable.icon_rank_brawler_7);
         }else{
             holder.LevelImageBrawler.setImageResource(R.drawable.icon_rank_brawler_8);
@@ -340,13 +340,13 @@ public class AdaptadorBrawlers extends RecyclerView.Adapter<AdaptadorBrawlers.Vi
                 public void onClick(View v) {
                     // getAdapterPosition can be NO_POSITION (-1) during a layout change; the
                     // listener forwards it without a check.
-                    recyclerClickCanciones.onItemClickUnlock(getAdapterPosition());
+                    itemsClick.onItemClickUnlock(getAdapterPosition());
                 }
             });
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    recyclerClickCanciones.onLongItemClickUnlock(getAdapterPosition());
+                    itemsClick.onLongItemClickUnlock(getAdapterPosition());
                     // Returning true consumes the long press, so a normal click does not follow
                     // it.
                     return true;

@@ -33,11 +33,11 @@ public class AdaptadorBrawlersLock extends RecyclerView.Adapter<AdaptadorBrawler
      * Starts at -1, so no row counts as selected until a caller sets it.
      */
     public int selectedPosition = -1;
-    private ItemsClickBrawlersLock recyclerClickCanciones;
+    private ItemsClickBrawlersLock itemsClick;
 
     public AdaptadorBrawlersLock(List<Entidad_Brawlers_Lock> items, ItemsClickBrawlersLock mRecyclerViewClick, Context context){
         this.items = items;
-        this.recyclerClickCanciones = mRecyclerViewClick;
+        this.itemsClick = mRecyclerViewClick;
         this.context = context;
 
     }
@@ -55,7 +55,7 @@ public class AdaptadorBrawlersLock extends RecyclerView.Adapter<AdaptadorBrawler
         holder.nameBrawlerItemsLock.setText(entidad_brawlers_lock.getNameBrawler());
 
         // Rarity 7 uses a drawable resource, the others a plain color
-        if (Integer.parseInt((entidad_brawlers_lock.getRarityBrawler()))==7){
+        if (Integer.parseInt(entidad_brawlers_lock.getRarityBrawler())==7){
             holder.backgroundRarityBrawlerLock.setBackgroundResource(findBackgroundBrawler(entidad_brawlers_lock.getRarityBrawler()));
         }else{
             holder.backgroundRarityBrawlerLock.setBackgroundColor(findBackgroundBrawler(entidad_brawlers_lock.getRarityBrawler()));
@@ -65,8 +65,8 @@ public class AdaptadorBrawlersLock extends RecyclerView.Adapter<AdaptadorBrawler
 
             try {
                 // getIdentifier returns 0 when no drawable has that name.
-                int getID = context.getResources().getIdentifier(entidad_brawlers_lock.getImageBrawlerItems(), "drawable", context.getPackageName() );
-                holder.imageBrawlerItemsLock.setBackgroundResource(getID);
+                int drawableId = context.getResources().getIdentifier(entidad_brawlers_lock.getImageBrawlerItems(), "drawable", context.getPackageName() );
+                holder.imageBrawlerItemsLock.setBackgroundResource(drawableId);
             }catch (Resources.NotFoundException e){}
         }else{
             try {
@@ -132,7 +132,7 @@ public class AdaptadorBrawlersLock extends RecyclerView.Adapter<AdaptadorBrawler
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recyclerClickCanciones.onItemClickLock(getAdapterPosition());
+                    itemsClick.onItemClickLock(getAdapterPosition());
                 }
             });
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -140,7 +140,7 @@ public class AdaptadorBrawlersLock extends RecyclerView.Adapter<AdaptadorBrawler
                 public boolean onLongClick(View v) {
                     // Returning true consumes the long press, so a normal click does not follow
                     // it. The position can be -1 during a layout change.
-                    recyclerClickCanciones.onLongItemClickLock(getAdapterPosition());
+                    itemsClick.onLongItemClickLock(getAdapterPosition());
                     return true;
                 }
             });

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.Base64;
 import android.view.LayoutInflater;
@@ -87,13 +86,11 @@ public AdaptadorFinishBox(List<Entidad_Reward_Box> Items, Context context) {
                 } else{
 
                     try{
-                        Bitmap mIcon11;
                         // A corrupt Base64 string throws IllegalArgumentException, which this
                         // catch does not cover. If the bytes are not an image, the bitmap is null
                         // and the BitmapDrawable is left without a bitmap.
-                        mIcon11 = convertBase64ToBitmap(item.getImageBrawler());
-                        Drawable dr = new BitmapDrawable(context.getResources(),mIcon11);
-                        holder.imageBrawlerItemsFullReward.setBackground(dr);
+                        Bitmap bitmap = convertBase64ToBitmap(item.getImageBrawler());
+                        holder.imageBrawlerItemsFullReward.setBackground(new BitmapDrawable(context.getResources(),bitmap));
                     } catch(NullPointerException e){}
                 }
             } else{
@@ -178,10 +175,8 @@ public AdaptadorFinishBox(List<Entidad_Reward_Box> Items, Context context) {
                 } else{
                     try{
 
-                        Bitmap mIcon11;
-                        mIcon11 = convertBase64ToBitmap(item.getNameBrawler());
-                        Drawable dr = new BitmapDrawable(context.getResources(),mIcon11);
-                        holder.imageMiniEFeff.setBackground(dr);
+                        Bitmap bitmap = convertBase64ToBitmap(item.getNameBrawler());
+                        holder.imageMiniEFeff.setBackground(new BitmapDrawable(context.getResources(),bitmap));
 
                     }catch (NullPointerException e){}
                 }
@@ -231,9 +226,8 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newSize) {
         // A null bitmap, from a drawable name that is not found, is returned as it is.
         return bm;
     }
-    Bitmap resizedBitmap = Bitmap.createScaledBitmap(
+    return Bitmap.createScaledBitmap(
             bm, width, height, true);
-    return resizedBitmap;
 }
 
         /**
@@ -249,14 +243,11 @@ public static Bitmap getResizedBitmap(Bitmap bm, int newSize) {
     public int getItemCount() {
             // When the list is null the count is 0, so a null list shows as empty rather than
             // crashing the RecyclerView.
-            int Numero = 0;
             try{
-                Numero = items.size();
+                return items.size();
             }catch (NullPointerException e){
-                Numero = 0;
+                return 0;
             }
-
-            return Numero;
     }
 
 

@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,12 +60,10 @@ public AdaptadorGames(List<Entidad_Games> Items, Context context) {
                 holder.imageItemsFullGames.setImageResource(item.getImageFull());
             } else{
                 try {
-                    Bitmap mIcon11;
                     // Here the Base64 image is set as the background, while the resource image is
                     // set as the image.
-                    mIcon11 = convertBase64ToBitmap(item.getImageBrawlerCreate());
-                    Drawable dr = new BitmapDrawable(context.getResources(),mIcon11);
-                    holder.imageItemsFullGames.setBackground(dr);
+                    Bitmap bitmap = convertBase64ToBitmap(item.getImageBrawlerCreate());
+                    holder.imageItemsFullGames.setBackground(new BitmapDrawable(context.getResources(),bitmap));
                 }catch(NullPointerException e){
                 }
             }

@@ -7,7 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -72,13 +71,11 @@ public AdaptadorTask(List<Entidad_Task> Items, Context context) {
                 }catch (Resources.NotFoundException e){}
             } else{
                 try {
-                    Bitmap mIcon11;
                     // Invalid Base64 throws IllegalArgumentException, which is not caught here.
                     // Only a NullPointerException, for example from a null image string, is
                     // swallowed.
-                    mIcon11 = convertBase64ToBitmap(item.getImageBrawler());
-                    Drawable dr = new BitmapDrawable(context.getResources(),mIcon11);
-                    holder.imageBrawlerTask.setBackground(dr);
+                    Bitmap bitmap = convertBase64ToBitmap(item.getImageBrawler());
+                    holder.imageBrawlerTask.setBackground(new BitmapDrawable(context.getResources(),bitmap));
                 }catch(NullPointerException e){
                 }
             }

@@ -60,13 +60,13 @@ public class AdaptadorTrophyRoad extends RecyclerView.Adapter<AdaptadorTrophyRoa
             // Offsets the current trophies by the row's minimum. For example, 150 now with a
             // minimum of -100 gives 50 on a bar whose max is getMaxTrophy(). A negative result
             // hides the bar but keeps its space.
-            int centerTrophy    = claseEntidad.getTrophyNow() + claseEntidad.getMinTrohy();
+            int progressTrophy  = claseEntidad.getTrophyNow() + claseEntidad.getMinTrohy();
 
             // INVISIBLE, not GONE, keeps row heights equal whether or not the bar is drawn.
-            if(centerTrophy >= 0){
+            if(progressTrophy >= 0){
                 holder.progress_trophy_road.setVisibility(View.VISIBLE);
                 holder.progress_trophy_road.setMax(maxTrofeo);
-                holder.progress_trophy_road.setProgress(centerTrophy);
+                holder.progress_trophy_road.setProgress(progressTrophy);
                 holder.progress_trophy_road.setProgressTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.progressV)));
             }else{
                 holder.progress_trophy_road.setVisibility(View.INVISIBLE);
@@ -104,8 +104,8 @@ public class AdaptadorTrophyRoad extends RecyclerView.Adapter<AdaptadorTrophyRoa
                     // means a drawable name, and a lower id means a Base64 image.
                     if(Integer.parseInt(claseEntidad.getIdBrawler()) >= 10000){
                         try {
-                            @SuppressLint("DiscouragedApi") int imageBrawler = context.getResources().getIdentifier(claseEntidad.getImageReward(), "drawable", context.getPackageName());
-                            holder.trophyRoadImageReward1.setImageResource(imageBrawler);
+                            @SuppressLint("DiscouragedApi") int imageId = context.getResources().getIdentifier(claseEntidad.getImageReward(), "drawable", context.getPackageName());
+                            holder.trophyRoadImageReward1.setImageResource(imageId);
                         }catch (Resources.NotFoundException ignored){}
                     }else{
                         try {
@@ -119,8 +119,8 @@ public class AdaptadorTrophyRoad extends RecyclerView.Adapter<AdaptadorTrophyRoa
                     }
                 }else{
                     try {
-                        @SuppressLint("DiscouragedApi") int imageBrawler = context.getResources().getIdentifier(claseEntidad.getImageReward(), "drawable", context.getPackageName());
-                        holder.trophyRoadImageReward1.setImageResource(imageBrawler);
+                        @SuppressLint("DiscouragedApi") int imageId = context.getResources().getIdentifier(claseEntidad.getImageReward(), "drawable", context.getPackageName());
+                        holder.trophyRoadImageReward1.setImageResource(imageId);
                     }catch (Resources.NotFoundException ignored){}
                 }
             }else {
@@ -146,8 +146,8 @@ public class AdaptadorTrophyRoad extends RecyclerView.Adapter<AdaptadorTrophyRoa
                 if(!claseEntidad.getIdBrawler().equalsIgnoreCase("null")){
                     if(Integer.parseInt(claseEntidad.getIdBrawler()) >= 10000){
                         try {
-                            @SuppressLint("DiscouragedApi") int imageBrawler = context.getResources().getIdentifier(claseEntidad.getImageReward(), "drawable", context.getPackageName());
-                            holder.trophyRoadImageReward2.setImageResource(imageBrawler);
+                            @SuppressLint("DiscouragedApi") int imageId = context.getResources().getIdentifier(claseEntidad.getImageReward(), "drawable", context.getPackageName());
+                            holder.trophyRoadImageReward2.setImageResource(imageId);
                         }catch (Resources.NotFoundException ignored){}
                     }else{
                         try {
@@ -158,8 +158,8 @@ public class AdaptadorTrophyRoad extends RecyclerView.Adapter<AdaptadorTrophyRoa
                     }
                 }else{
                     try {
-                        @SuppressLint("DiscouragedApi") int imageBrawler = context.getResources().getIdentifier(claseEntidad.getImageReward(), "drawable", context.getPackageName());
-                        holder.trophyRoadImageReward2.setImageResource(imageBrawler);
+                        @SuppressLint("DiscouragedApi") int imageId = context.getResources().getIdentifier(claseEntidad.getImageReward(), "drawable", context.getPackageName());
+                        holder.trophyRoadImageReward2.setImageResource(imageId);
                     }catch (Resources.NotFoundException ignored){}
                 }
             }
@@ -177,8 +177,8 @@ public class AdaptadorTrophyRoad extends RecyclerView.Adapter<AdaptadorTrophyRoa
             if(!claseEntidad.getValueReward().equalsIgnoreCase("null")){
 
                 holder.LinearNewReward1.setVisibility(View.VISIBLE);
-                holder.valueRewardTrophy1Sh.setText(String.valueOf(claseEntidad.getValueReward()));
-                holder.valueRewardTrophy1.setText(String.valueOf(claseEntidad.getValueReward()));
+                holder.valueRewardTrophy1Sh.setText(claseEntidad.getValueReward());
+                holder.valueRewardTrophy1.setText(claseEntidad.getValueReward());
 
                 try {
                     // If no drawable has this name, getIdentifier returns 0 and the icon is

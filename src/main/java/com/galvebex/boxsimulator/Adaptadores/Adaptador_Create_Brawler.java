@@ -91,7 +91,7 @@ public class Adaptador_Create_Brawler extends RecyclerView.Adapter<Adaptador_Cre
         SendImagesAll(imageStarPower, 3, holder);
     }
 
-    public void SendImagesAll(String image, int selectOnce, ViewHolder holder) {
+    public void SendImagesAll(String image, int slot, ViewHolder holder) {
         // Strings of two characters or fewer are treated as no image, and the target is cleared so
         // a recycled holder does not keep the old picture.
         if (image.length() > 2) {
@@ -99,24 +99,24 @@ public class Adaptador_Create_Brawler extends RecyclerView.Adapter<Adaptador_Cre
             try {
                 Bitmap bitmap = convertBase64ToBitmap(image);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-                if (selectOnce == 1) {
+                if (slot == 1) {
                     // The portrait goes in as a background, so it stretches to the view's size,
                     // unlike the gadget and star power images.
                     holder.imageBrawlerItemsC.setBackground(drawable);
-                } else if (selectOnce == 2) {
+                } else if (slot == 2) {
                     holder.imageGadgetStatusGetNew.setImageBitmap(bitmap);
-                } else if (selectOnce == 3) {
+                } else if (slot == 3) {
                     holder.imageStarPowerStatusGetC.setImageBitmap(bitmap);
                 }
             } catch (Exception ignored) {
             }
         } else {
-            if (selectOnce == 1) {
+            if (slot == 1) {
                 // Resource 0 clears the background or image.
                 holder.imageBrawlerItemsC.setBackgroundResource(0);
-            } else if (selectOnce == 2) {
+            } else if (slot == 2) {
                 holder.imageGadgetStatusGetNew.setImageResource(0);
-            } else if (selectOnce == 3) {
+            } else if (slot == 3) {
                 holder.imageStarPowerStatusGetC.setImageResource(0);
             }
         }
@@ -136,35 +136,35 @@ public class Adaptador_Create_Brawler extends RecyclerView.Adapter<Adaptador_Cre
      * Maps the rarity text "1" to "6" to a color int and "7" to a drawable id. Any other number
      * returns 0, which is a transparent color. Non-numeric text throws NumberFormatException.
      */
-    public int findBackgroundBrawler(String number){
-        int val = 0;
+    public int findBackgroundBrawler(String rarity){
+        int background = 0;
 
-        switch (Integer.parseInt(number)){
+        switch (Integer.parseInt(rarity)){
             case 1:
-                val = context.getResources().getColor(R.color.CommunColor);
+                background = context.getResources().getColor(R.color.CommunColor);
                 break;
             case 2:
-                val = context.getResources().getColor(R.color.RareColor);
+                background = context.getResources().getColor(R.color.RareColor);
                 break;
             case 3:
-                val = context.getResources().getColor(R.color.SuperRareColor);
+                background = context.getResources().getColor(R.color.SuperRareColor);
                 break;
             case 4:
-                val = context.getResources().getColor(R.color.EpicColor);
+                background = context.getResources().getColor(R.color.EpicColor);
                 break;
             case 5:
-                val = context.getResources().getColor(R.color.MythicColor);
+                background = context.getResources().getColor(R.color.MythicColor);
                 break;
             case 6:
-                val = context.getResources().getColor(R.color.LegendaryColor);
+                background = context.getResources().getColor(R.color.LegendaryColor);
                 break;
             case 7:
                 // Rarity 7 returns a drawable resource id instead of a color
-                val = R.drawable.ic_color_rarity_cromatic;
+                background = R.drawable.ic_color_rarity_cromatic;
                 break;
         }
 
-        return val;
+        return background;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {

@@ -28,17 +28,17 @@ public class Adaptador_Shop extends RecyclerView.Adapter<Adaptador_Shop.ViewHold
      * Not read or written anywhere in this adapter.
      */
     public int selectedPosition = -1;
-    ItemsClickGems itemsClickTrophyRoad;
+    ItemsClickGems itemsClickGems;
     Context context;
 
     /**
      * Stores the list by reference. If the caller changes the list, it must notify the adapter or
      * the rows and positions go stale.
      */
-    public Adaptador_Shop(List<Entidad_Shop_Gems_And_Gold> items, Context context, ItemsClickGems itemsClickTrophyRoad){
+    public Adaptador_Shop(List<Entidad_Shop_Gems_And_Gold> items, Context context, ItemsClickGems itemsClickGems){
         this.items = items;
         this.context = context;
-        this.itemsClickTrophyRoad = itemsClickTrophyRoad;
+        this.itemsClickGems = itemsClickGems;
     }
 
     @Override
@@ -53,39 +53,39 @@ public class Adaptador_Shop extends RecyclerView.Adapter<Adaptador_Shop.ViewHold
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Offers 1 and 2 both come from a single entity, so each position in the list is one row,
         // not one offer.
-        Entidad_Shop_Gems_And_Gold itemsTroaftRoad = items.get(position);
+        Entidad_Shop_Gems_And_Gold itemsShop = items.get(position);
 
-        holder.backgroundImageGems1.setBackgroundResource(itemsTroaftRoad.getBackgroundReward());
-        holder.backgroundImageGems2.setBackgroundResource(itemsTroaftRoad.getBackgroundReward2());
+        holder.backgroundImageGems1.setBackgroundResource(itemsShop.getBackgroundReward());
+        holder.backgroundImageGems2.setBackgroundResource(itemsShop.getBackgroundReward2());
 
-        holder.imageFull1.setImageResource(itemsTroaftRoad.getImageFull());
-        holder.imageFull2.setImageResource(itemsTroaftRoad.getImageFull2());
+        holder.imageFull1.setImageResource(itemsShop.getImageFull());
+        holder.imageFull2.setImageResource(itemsShop.getImageFull2());
 
-        holder.imageMiniGems1.setImageResource(itemsTroaftRoad.getImageMini());
-        holder.imageMiniGems2.setImageResource(itemsTroaftRoad.getImageMini2());
+        holder.imageMiniGems1.setImageResource(itemsShop.getImageMini());
+        holder.imageMiniGems2.setImageResource(itemsShop.getImageMini2());
 
         // A cost of 0 marks the first offer as video-only and shows "VIDEO" instead of a number.
         // The second offer has no such check and would show "0".
-        if (itemsTroaftRoad.getCostReward() != 0){
+        if (itemsShop.getCostReward() != 0){
             // Each label has an "Sh" twin that gets the same text. The twin is drawn as an outline
             // in the ViewHolder, so both must always be set together or the outline and the fill
             // will mismatch.
-            holder.txtCostGemsSh1.setText(String.valueOf(itemsTroaftRoad.getCostReward()));
-            holder.txtCostGems1.setText(String.valueOf(itemsTroaftRoad.getCostReward()));
+            holder.txtCostGemsSh1.setText(String.valueOf(itemsShop.getCostReward()));
+            holder.txtCostGems1.setText(String.valueOf(itemsShop.getCostReward()));
         }else{
             holder.txtCostGemsSh1.setText("VIDEO");
             holder.txtCostGems1.setText("VIDEO");
         }
 
         // The second offer's cost is always shown as a number, even when it is 0.
-        holder.txtCostGemsSh2.setText(String.valueOf(itemsTroaftRoad.getCostReward2()));
-        holder.txtCostGems2.setText(String.valueOf(itemsTroaftRoad.getCostReward2()));
+        holder.txtCostGemsSh2.setText(String.valueOf(itemsShop.getCostReward2()));
+        holder.txtCostGems2.setText(String.valueOf(itemsShop.getCostReward2()));
 
-        holder.txtValueRewardSh1.setText(String.valueOf(itemsTroaftRoad.getValueReward()));
-        holder.txtValueReward1.setText(String.valueOf(itemsTroaftRoad.getValueReward()));
+        holder.txtValueRewardSh1.setText(String.valueOf(itemsShop.getValueReward()));
+        holder.txtValueReward1.setText(String.valueOf(itemsShop.getValueReward()));
 
-        holder.txtValueRewardSh2.setText(String.valueOf(itemsTroaftRoad.getValueReward2()));
-        holder.txtValueReward2.setText(String.valueOf(itemsTroaftRoad.getValueReward2()));
+        holder.txtValueRewardSh2.setText(String.valueOf(itemsShop.getValueReward2()));
+        holder.txtValueReward2.setText(String.valueOf(itemsShop.getValueReward2()));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class Adaptador_Shop extends RecyclerView.Adapter<Adaptador_Shop.ViewHold
                 @Override
                 public void onClick(View v) {
                     // The first (upper) offer of the row.
-                    itemsClickTrophyRoad.onItemClickGemsTop(getAdapterPosition());
+                    itemsClickGems.onItemClickGemsTop(getAdapterPosition());
                 }
             });
 
@@ -154,7 +154,7 @@ public class Adaptador_Shop extends RecyclerView.Adapter<Adaptador_Shop.ViewHold
                 @Override
                 public void onClick(View v) {
                     // The second (lower) offer of the row.
-                    itemsClickTrophyRoad.onItemClickGemsBottom(getAdapterPosition());
+                    itemsClickGems.onItemClickGemsBottom(getAdapterPosition());
                 }
             });
         }

@@ -28,16 +28,16 @@ public class Adaptador_Shop_Gold extends RecyclerView.Adapter<Adaptador_Shop_Gol
      * Not read or written anywhere in this adapter.
      */
     public int selectedPosition = -1;
-    ItemsClickGold itemsClickTrophyRoad;
+    ItemsClickGold itemsClickGold;
     Context context;
 
     /**
      * Keeps the caller's list by reference. Changes to it need a notify call to show up.
      */
-    public Adaptador_Shop_Gold(List<Entidad_Shop_Gems_And_Gold> items, Context context, ItemsClickGold itemsClickTrophyRoad){
+    public Adaptador_Shop_Gold(List<Entidad_Shop_Gems_And_Gold> items, Context context, ItemsClickGold itemsClickGold){
         this.items = items;
         this.context = context;
-        this.itemsClickTrophyRoad = itemsClickTrophyRoad;
+        this.itemsClickGold = itemsClickGold;
     }
 
     @Override
@@ -51,38 +51,38 @@ public class Adaptador_Shop_Gold extends RecyclerView.Adapter<Adaptador_Shop_Gol
     @Override
     public void onBindViewHolder(Adaptador_Shop_Gold.ViewHolder holder, int position) {
         // One entity carries both offers of a row, so positions count rows, not offers.
-        Entidad_Shop_Gems_And_Gold itemsTroaftRoad = items.get(position);
+        Entidad_Shop_Gems_And_Gold itemsShop = items.get(position);
 
-        holder.backgroundImageGems1.setBackgroundResource(itemsTroaftRoad.getBackgroundReward());
-        holder.backgroundImageGems2.setBackgroundResource(itemsTroaftRoad.getBackgroundReward2());
+        holder.backgroundImageGems1.setBackgroundResource(itemsShop.getBackgroundReward());
+        holder.backgroundImageGems2.setBackgroundResource(itemsShop.getBackgroundReward2());
 
-        holder.imageFull1.setImageResource(itemsTroaftRoad.getImageFull());
-        holder.imageFull2.setImageResource(itemsTroaftRoad.getImageFull2());
+        holder.imageFull1.setImageResource(itemsShop.getImageFull());
+        holder.imageFull2.setImageResource(itemsShop.getImageFull2());
 
-        holder.imageMiniGems1.setImageResource(itemsTroaftRoad.getImageMini());
-        holder.imageMiniGems2.setImageResource(itemsTroaftRoad.getImageMini2());
+        holder.imageMiniGems1.setImageResource(itemsShop.getImageMini());
+        holder.imageMiniGems2.setImageResource(itemsShop.getImageMini2());
 
         // A cost of 0 on the first offer means it is unlocked by video, shown as "VIDEO". The
         // second offer shows its number even when it is 0.
-        if (itemsTroaftRoad.getCostReward() != 0){
+        if (itemsShop.getCostReward() != 0){
             // The "Sh" outline view and the plain view must get identical text so the outline
             // lines up with the fill.
-            holder.txtCostGemsSh1.setText(String.valueOf(itemsTroaftRoad.getCostReward()));
-            holder.txtCostGems1.setText(String.valueOf(itemsTroaftRoad.getCostReward()));
+            holder.txtCostGemsSh1.setText(String.valueOf(itemsShop.getCostReward()));
+            holder.txtCostGems1.setText(String.valueOf(itemsShop.getCostReward()));
         }else{
             holder.txtCostGemsSh1.setText("VIDEO");
             holder.txtCostGems1.setText("VIDEO");
         }
 
         // No zero check here, unlike the first offer above.
-        holder.txtCostGemsSh2.setText(String.valueOf(itemsTroaftRoad.getCostReward2()));
-        holder.txtCostGems2.setText(String.valueOf(itemsTroaftRoad.getCostReward2()));
+        holder.txtCostGemsSh2.setText(String.valueOf(itemsShop.getCostReward2()));
+        holder.txtCostGems2.setText(String.valueOf(itemsShop.getCostReward2()));
 
-        holder.txtValueRewardSh1.setText(String.valueOf(itemsTroaftRoad.getValueReward()));
-        holder.txtValueReward1.setText(String.valueOf(itemsTroaftRoad.getValueReward()));
+        holder.txtValueRewardSh1.setText(String.valueOf(itemsShop.getValueReward()));
+        holder.txtValueReward1.setText(String.valueOf(itemsShop.getValueReward()));
 
-        holder.txtValueRewardSh2.setText(String.valueOf(itemsTroaftRoad.getValueReward2()));
-        holder.txtValueReward2.setText(String.valueOf(itemsTroaftRoad.getValueReward2()));
+        holder.txtValueRewardSh2.setText(String.valueOf(itemsShop.getValueReward2()));
+        holder.txtValueReward2.setText(String.valueOf(itemsShop.getValueReward2()));
 
 
     }
@@ -145,7 +145,7 @@ public class Adaptador_Shop_Gold extends RecyclerView.Adapter<Adaptador_Shop_Gol
                 @Override
                 public void onClick(View v) {
                     // The first offer in the row.
-                    itemsClickTrophyRoad.onItemClickGoldTop(getAdapterPosition());
+                    itemsClickGold.onItemClickGoldTop(getAdapterPosition());
                 }
             });
 
@@ -153,7 +153,7 @@ public class Adaptador_Shop_Gold extends RecyclerView.Adapter<Adaptador_Shop_Gol
                 @Override
                 public void onClick(View v) {
                     // The second offer in the row.
-                    itemsClickTrophyRoad.onItemClickGoldBottom(getAdapterPosition());
+                    itemsClickGold.onItemClickGoldBottom(getAdapterPosition());
                 }
             });
         }

@@ -32,16 +32,16 @@ public class Adaptador_Shop_Skins extends RecyclerView.Adapter<Adaptador_Shop_Sk
      * Not read or written anywhere in this adapter.
      */
     public int selectedPosition = -1;
-    private ItemsClickSkin recyclerClickCanciones;
+    private ItemsClickSkin itemsClick;
     Context context;
 
     /**
      * The argument order differs from the gems and gold adapters: the listener comes before the
      * context.
      */
-    public Adaptador_Shop_Skins(List<Entidad_Shop_Skins> items, ItemsClickSkin recyclerClickCanciones, Context context){
+    public Adaptador_Shop_Skins(List<Entidad_Shop_Skins> items, ItemsClickSkin itemsClick, Context context){
         this.items = items;
-        this.recyclerClickCanciones = recyclerClickCanciones;
+        this.itemsClick = itemsClick;
         this.context = context;
     }
 
@@ -54,14 +54,14 @@ public class Adaptador_Shop_Skins extends RecyclerView.Adapter<Adaptador_Shop_Sk
     @Override
     public void onBindViewHolder(Adaptador_Shop_Skins.ViewHolder holder, int position) {
         // Uses the adapter's stored context, not the parent's, for resource lookups.
-        Entidad_Shop_Skins roadItems = items.get(position);
+        Entidad_Shop_Skins skin = items.get(position);
 
         try {
             // getIdentifier returns 0 when no drawable has that name. The name must match a file
             // in res/drawable exactly, without the extension.
-            int idIMagenBackgroun = context.getResources().getIdentifier(roadItems.getBackground(), "drawable", context.getPackageName());
-            int idIMagenFull = context.getResources().getIdentifier(roadItems.getImageFull(), "drawable", context.getPackageName());
-            int idIMagenMini = context.getResources().getIdentifier(roadItems.getImageMini(), "drawable", context.getPackageName());
+            int idIMagenBackgroun = context.getResources().getIdentifier(skin.getBackground(), "drawable", context.getPackageName());
+            int idIMagenFull = context.getResources().getIdentifier(skin.getImageFull(), "drawable", context.getPackageName());
+            int idIMagenMini = context.getResources().getIdentifier(skin.getImageMini(), "drawable", context.getPackageName());
 
             holder.backgroundImageSking.setBackgroundResource(idIMagenBackgroun);
 
@@ -70,10 +70,8 @@ public class Adaptador_Shop_Skins extends RecyclerView.Adapter<Adaptador_Shop_Sk
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 holder.imageFullSkin.setImageResource(idIMagenFull);
             } else {
-                Bitmap IM = BitmapFactory.decodeResource(context.getResources(), idIMagenFull);
-                // This is the longest-side limit passed to getResizedBitmap.
-                int reducido = 500;
-                holder.imageFullSkin.setImageBitmap(getResizedBitmap(IM, reducido));
+                Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), idIMagenFull);
+                holder.imageFullSkin.setImageBitmap(getResizedBitmap(bitmap, 500));
             }
 
             holder.imageMiniSkins.setImageResource(idIMagenMini);
@@ -82,21 +80,21 @@ public class Adaptador_Shop_Skins extends RecyclerView.Adapter<Adaptador_Shop_Sk
         }
 
         // A value of 0 marks a video-unlocked skin, shown as "VIDEO" instead of a price.
-        if (roadItems.getValueSking() != 0){
-            holder.txtCostSkinsSh.setText(String.valueOf(roadItems.getValueSking()));
-            holder.txtCostSkins.setText(String.valueOf(roadItems.getValueSking()));
+        if (skin.getValueSking() != 0){
+            holder.txtCostSkinsSh.setText(String.valueOf(skin.getValueSking()));
+            holder.txtCostSkins.setText(String.valueOf(skin.getValueSking()));
         }else{
             holder.txtCostSkinsSh.setText("VIDEO");
             holder.txtCostSkins.setText("VIDEO");
         }
 
         // The outline and fill name labels must carry the same text so they overlap.
-        holder.txtNameSkinSh.setText(roadItems.getNameSkin());
-        holder.txtNameSkin.setText(roadItems.getNameSkin());
+        holder.txtNameSkinSh.setText(skin.getNameSkin());
+        holder.txtNameSkin.setText(skin.getNameSkin());
 
         // A status of 0 means unclaimed and shows the buy button. Any other value hides the button
         // with GONE, so it takes no space.
-        if (roadItems.getStatusClaimend() == 0){
+        if (skin.getStatusClaimend() == 0){
             holder.btnClickSkins.setVisibility(View.VISIBLE);
         }else{
             holder.btnClickSkins.setVisibility(View.GONE);
@@ -179,14 +177,14 @@ public class Adaptador_Shop_Skins extends RecyclerView.Adapter<Adaptador_Shop_Sk
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    recyclerClickCanciones.onItemClickSkin(getAdapterPosition());
+                    itemsClick.onItemClickSkin(getAdapterPosition());
                 }
             });
 
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    recyclerClickCanciones.onItemLongClickSkin(getAdapterPosition());
+                    itemsClick.onItemLongClickSkin(getAdapterPosition());
                     // Returning true consumes the long press, so no plain click follows it.
                     return true;
                 }

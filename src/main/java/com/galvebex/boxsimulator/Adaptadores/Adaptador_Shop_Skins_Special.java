@@ -22,13 +22,13 @@ import java.util.List;
 
 public class Adaptador_Shop_Skins_Special extends RecyclerView.Adapter<Adaptador_Shop_Skins_Special.ViewHolder> {
     List<Entidad_Shop_Special> items;
-    private ItemsClickSpecial recyclerClickCanciones;
+    private ItemsClickSpecial itemsClick;
     public int selectedPosition = -1;
     Context context;
 
-    public Adaptador_Shop_Skins_Special(List<Entidad_Shop_Special> items, ItemsClickSpecial recyclerClickCanciones, Context context) {
+    public Adaptador_Shop_Skins_Special(List<Entidad_Shop_Special> items, ItemsClickSpecial itemsClick, Context context) {
         this.items = items;
-        this.recyclerClickCanciones = recyclerClickCanciones;
+        this.itemsClick = itemsClick;
         this.context = context;
     }
 
@@ -41,43 +41,40 @@ public class Adaptador_Shop_Skins_Special extends RecyclerView.Adapter<Adaptador
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Entidad_Shop_Special items = this.items.get(position);
+        Entidad_Shop_Special special = this.items.get(position);
         try {
             // getIdentifier returns 0 for a name with no matching drawable, and the set calls
             // below treat 0 as no image; NotFoundException covers a resolved id that then fails to
             // load.
-            int idRecursoDrawable = context.getResources().getIdentifier(items.getBackground(), "drawable", context.getPackageName());
-            int idRecursoDrawable1 = context.getResources().getIdentifier(items.getImageFull(), "drawable", context.getPackageName());
-            int idRecursoDrawable2 = context.getResources().getIdentifier(items.getImageMini(), "drawable", context.getPackageName());
+            int backgroundId = context.getResources().getIdentifier(special.getBackground(), "drawable", context.getPackageName());
+            int fullImageId = context.getResources().getIdentifier(special.getImageFull(), "drawable", context.getPackageName());
+            int miniImageId = context.getResources().getIdentifier(special.getImageMini(), "drawable", context.getPackageName());
 
-            holder.backgroundImageSkingSpecial.setBackgroundResource(idRecursoDrawable);
-            holder.imageFullSkinSpecial.setImageResource(idRecursoDrawable1);
-            holder.imageMiniSkinsSpecial.setImageResource(idRecursoDrawable2);
+            holder.backgroundImageSkingSpecial.setBackgroundResource(backgroundId);
+            holder.imageFullSkinSpecial.setImageResource(fullImageId);
+            holder.imageMiniSkinsSpecial.setImageResource(miniImageId);
 
         } catch (Resources.NotFoundException ignored) {
         }
 
         // A cost of 0 marks a skin obtained by watching a video, so the label reads "VIDEO"
         // instead of a number.
-        if(items.getValueSking() != 0){
+        if(special.getValueSking() != 0){
             // Each label is set on two stacked TextViews: the "Sh" copy is drawn as an outline
             // (see ViewHolder) behind the filled one, so both must always receive the same text.
-            holder.txtCostSkinsShSpecial.setText(String.valueOf(items.getValueSking()));
-            holder.txtCostSkinsSpecial.setText(String.valueOf(items.getValueSking()));
+            holder.txtCostSkinsShSpecial.setText(String.valueOf(special.getValueSking()));
+            holder.txtCostSkinsSpecial.setText(String.valueOf(special.getValueSking()));
         } else {
             holder.txtCostSkinsShSpecial.setText("VIDEO");
             holder.txtCostSkinsSpecial.setText("VIDEO");
         }
 
-        holder.txtNameSkinShSpecial.setText(items.getNameSkin());
-        holder.txtNameSkinSpecial.setText(items.getNameSkin());
-
-        // The return value is discarded; this call has no effect on the bound views.
-        items.getStatusClaimend();
+        holder.txtNameSkinShSpecial.setText(special.getNameSkin());
+        holder.txtNameSkinSpecial.setText(special.getNameSkin());
 
         // Shown as "x" plus the value, e.g. 3 becomes "x3".
-        holder.txtRewardSkinShSpecial.setText("x"+items.getValueNewReward());
-        holder.txtRewardSkinSpecial.setText("x"+items.getValueNewReward());
+        holder.txtRewardSkinShSpecial.setText("x"+special.getValueNewReward());
+        holder.txtRewardSkinSpecial.setText("x"+special.getValueNewReward());
     }
 
     @Override
@@ -120,13 +117,13 @@ public class Adaptador_Shop_Skins_Special extends RecyclerView.Adapter<Adaptador
                 public void onClick(View view) {
                     // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while a layout is
                     // pending, and that value is passed through unchecked.
-                    recyclerClickCanciones.onItemClickSpecial(getAdapterPosition());
+                    itemsClick.onItemClickSpecial(getAdapterPosition());
                 }
             });
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    recyclerClickCanciones.onItemLongClickSpecial(getAdapterPosition());
+                    itemsClick.onItemLongClickSpecial(getAdapterPosition());
                     // Returning true consumes the long press so the normal click does not also
                     // fire.
                     return true;

@@ -23,13 +23,13 @@ import java.util.List;
 
 public class Adaptador_Skins_Real extends RecyclerView.Adapter<Adaptador_Skins_Real.ViewHolder> {
     List<Entidad_Skins_Real_Adapter> items;
-    private ItemsClickSkinsNew recyclerClickCanciones;
+    private ItemsClickSkinsNew itemsClick;
     public int selectedPosition = -1;
     Context context;
 
-    public Adaptador_Skins_Real(List<Entidad_Skins_Real_Adapter> items, ItemsClickSkinsNew recyclerClickCanciones, Context context) {
+    public Adaptador_Skins_Real(List<Entidad_Skins_Real_Adapter> items, ItemsClickSkinsNew itemsClick, Context context) {
         this.items = items;
-        this.recyclerClickCanciones = recyclerClickCanciones;
+        this.itemsClick = itemsClick;
         this.context = context;
     }
 
@@ -43,23 +43,23 @@ public class Adaptador_Skins_Real extends RecyclerView.Adapter<Adaptador_Skins_R
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
 
-        Entidad_Skins_Real_Adapter items = this.items.get(position);
+        Entidad_Skins_Real_Adapter skin = this.items.get(position);
         // Images are loaded only when the id parses to 10000 or more; rows below that keep
         // whatever images the recycled holder last showed. parseInt throws NumberFormatException
         // on a non-numeric id, which the catch below does not handle.
-        if(Integer.parseInt(items.getIdBrawler()) >= 10000){
+        if(Integer.parseInt(skin.getIdBrawler()) >= 10000){
             try{
-                int idRecursoDrawable = context.getResources().getIdentifier(items.getImageBrawler(), "drawable", context.getPackageName());
-                int idRecursoDrawable2 = context.getResources().getIdentifier(items.getImageMini(), "drawable", context.getPackageName());
+                int fullImageId = context.getResources().getIdentifier(skin.getImageBrawler(), "drawable", context.getPackageName());
+                int miniImageId = context.getResources().getIdentifier(skin.getImageMini(), "drawable", context.getPackageName());
                 // From Android N the resource is set directly; older versions decode it and scale
                 // the longer side down to 400 px before display.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    holder.imageFullSkinNew.setImageResource(idRecursoDrawable);
+                    holder.imageFullSkinNew.setImageResource(fullImageId);
                 } else {
-                    Bitmap myBitmap = BitmapFactory.decodeResource(context.getResources(), idRecursoDrawable);
+                    Bitmap myBitmap = BitmapFactory.decodeResource(context.getResources(), fullImageId);
                     holder.imageFullSkinNew.setImageBitmap(getResizedBitmap(myBitmap, 400));
                 }
-                holder.imageMiniSkinsNew.setImageResource(idRecursoDrawable2);
+                holder.imageMiniSkinsNew.setImageResource(miniImageId);
 
             } catch (Resources.NotFoundException ignored) {
             }
@@ -67,7 +67,7 @@ public class Adaptador_Skins_Real extends RecyclerView.Adapter<Adaptador_Skins_R
 
         // Any nonzero selection status shows the check mark; GONE is set explicitly so a recycled
         // row does not keep it.
-        if (items.getStatusSelected() == 0) {
+        if (skin.getStatusSelected() == 0) {
             holder.verificationSelectedSkinNow.setVisibility(View.GONE);
         } else {
             holder.verificationSelectedSkinNow.setVisibility(View.VISIBLE);
@@ -75,19 +75,19 @@ public class Adaptador_Skins_Real extends RecyclerView.Adapter<Adaptador_Skins_R
 
         // Locked skins show a price, "BRAWL PASS" or "VIDEO"; unlocked ones show the skin name and
         // hide the cost icon.
-        if(items.getStatusUnlock() == 0){
-            if(items.getValueCost() != 0){
+        if(skin.getStatusUnlock() == 0){
+            if(skin.getValueCost() != 0){
                 holder.imageMiniSkinsNew.setVisibility(View.VISIBLE);
-                holder.txtNameOrValueSkins.setText(String.valueOf(items.getValueCost()));
-                holder.txtNameOrValueSkinsSh.setText(String.valueOf(items.getValueCost()));
+                holder.txtNameOrValueSkins.setText(String.valueOf(skin.getValueCost()));
+                holder.txtNameOrValueSkinsSh.setText(String.valueOf(skin.getValueCost()));
             } else {
                 // These two id and name pairs with cost 0 are labelled "BRAWL PASS" and hide the
                 // cost icon; every other zero-cost locked skin shows "VIDEO".
-                if(items.getIdBrawler().equalsIgnoreCase("16000000") && items.getNameSkin().equalsIgnoreCase("Shelly Princess")){
+                if(skin.getIdBrawler().equalsIgnoreCase("16000000") && skin.getNameSkin().equalsIgnoreCase("Shelly Princess")){
                     holder.txtNameOrValueSkins.setText("BRAWL PASS");
                     holder.txtNameOrValueSkinsSh.setText("BRAWL PASS");
                     holder.imageMiniSkinsNew.setVisibility(View.GONE);
-                } else if(items.getIdBrawler().equalsIgnoreCase("16000051") && items.getNameSkin().equalsIgnoreCase("Ash Ninja")){
+                } else if(skin.getIdBrawler().equalsIgnoreCase("16000051") && skin.getNameSkin().equalsIgnoreCase("Ash Ninja")){
                     holder.txtNameOrValueSkins.setText("BRAWL PASS");
                     holder.txtNameOrValueSkinsSh.setText("BRAWL PASS");
                     holder.imageMiniSkinsNew.setVisibility(View.GONE);
@@ -98,8 +98,8 @@ public class Adaptador_Skins_Real extends RecyclerView.Adapter<Adaptador_Skins_R
                 }
             }
         } else {
-            holder.txtNameOrValueSkins.setText(items.getNameSkin());
-            holder.txtNameOrValueSkinsSh.setText(items.getNameSkin());
+            holder.txtNameOrValueSkins.setText(skin.getNameSkin());
+            holder.txtNameOrValueSkinsSh.setText(skin.getNameSkin());
             holder.imageMiniSkinsNew.setVisibility(View.GONE);
         }
     }
@@ -158,13 +158,13 @@ public class Adaptador_Skins_Real extends RecyclerView.Adapter<Adaptador_Skins_R
                 public void onClick(View view) {
                     // getAdapterPosition may be NO_POSITION (-1) during layout changes and is
                     // forwarded as is.
-                    recyclerClickCanciones.onItemClickLock(getAdapterPosition());
+                    itemsClick.onItemClickLock(getAdapterPosition());
                 }
             });
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    recyclerClickCanciones.onLongItemClickLock(getAdapterPosition());
+                    itemsClick.onLongItemClickLock(getAdapterPosition());
                     return true;
                 }
             });
