@@ -1,8 +1,8 @@
 package com.galvebex.boxsimulator.Interfaz;
 
 /**
- * Pushes a box id, an amount and an image string to the implementing fragment.
+ * Pushes a box id, an amount and a brawler id (or the text "null") to the implementing fragment.
  */
 public interface UpdateBoxFragment {
-    void UpdateData(int idBox, int cantidad, String image);
+    void UpdateData(int idBox, int cantidad, String idBrawler);
 }

@@ -1,9 +1,9 @@
 package com.galvebex.boxsimulator.Interfaz;
 
 /**
- * UpdateData takes an int id while brawler ids elsewhere in the Entidad classes are Strings.
+ * UpdateData takes a type: 1 grants one extra attempt, 2 brings new rewards.
  */
 public interface UpdateFragmentGames {
     void UpdateDataReal();
-    void UpdateData(int idBrawlerSkin);
+    void UpdateData(int type);
 }

@@ -1,11 +1,11 @@
 package com.galvebex.boxsimulator.Interfaz;
 
 /**
- * The typeSkin int chooses which skin claim status to refresh; the Especial variant takes no
- * argument.
+ * The position int is the list position of the skin whose claim status to refresh; the Especial
+ * variant takes no argument.
  */
 public interface UpdateFragmentShop {
     void UpdateData();
-    void UpdateFragmentShopSkinStatusClaimend(int typeSkin);
+    void UpdateFragmentShopSkinStatusClaimend(int position);
     void UpdateFragmentShopSkinStatusClaimendEspecial();
 }
