@@ -44,8 +44,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
     View backgroundGold,backgroundGems,backgroundStarPoints,backgroundFinishReward,backgroundNewBrawler,backgroundBoxOpen,
     backgroundStarPower,backgroundBrawlerOldNew;
 
-    private RecyclerView recyclerF;
-    private AdaptadorFinishBox adapterF;
+    private RecyclerView recyclerFinish;
+    private AdaptadorFinishBox adapterFinish;
     RecyclerView.LayoutManager mLayoutManager;
 
     TextView StelarPointsBrawlerOpenBox,StelarPointsBrawlerOpenBoxSh,goldOrGemasTxt,
@@ -68,8 +68,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
     View stateRarityNewBrawler;
 
     int stateBoxValue = 0, valueSet = 0,valueSetNumbet = 0,
-            PointsGetFuture = 0,PointsGet = 0,statePointsReward = 0,NumberRest = 0,
-    rarePStar = 1,statusBoxGet = 1,NumberErrorOcurret = 0;
+            PointsGetFuture = 0,PointsGet = 0,tapLock = 0,NumberShown = 0,
+    hitRoll = 1,statusBoxGet = 1,NumberErrorOcurret = 0;
     boolean StateFrist = true,VerificationFristActive = true,VerificationShowRewardFinish = true;
     ArrayList<Entidad_Reward_Box> itemsReward;
     String rarityBrawlerFind = "2";
@@ -134,10 +134,10 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         LinearFinishReward = view.findViewById(R.id.LinearFinishReward);
         txtRewardFinishSh = view.findViewById(R.id.txtRewardFinishSh);
 
-        recyclerF = (RecyclerView) view.findViewById(R.id.recycler_view_reward_brawlers);
-        recyclerF.setHasFixedSize(true);
+        recyclerFinish = (RecyclerView) view.findViewById(R.id.recycler_view_reward_brawlers);
+        recyclerFinish.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(getContext(),LinearLayoutManager.HORIZONTAL,false);
-        recyclerF.setLayoutManager(mLayoutManager);
+        recyclerFinish.setLayoutManager(mLayoutManager);
 
 
         LinearOpenBoxPoints = view.findViewById(R.id.LinearOpenBoxPoints);
@@ -229,7 +229,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                 if (statusBoxGet != 5 && statusBoxGet != 6&& statusBoxGet != 7 && statusBoxGet != 8) {
                     if ( StateFrist) {
                         if (VerificationFristActive ) {
-                            int TimeSleepBe = 1000;
+                            int firstRewardDelay = 1000;
                             imageBoxNormal.setBackgroundResource(R.drawable.animation_open_normal_box);
                             normalBoxStateAnimation = (AnimationDrawable) imageBoxNormal.getBackground();
                             normalBoxStateAnimation.start();
@@ -249,7 +249,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                                     }
                                 }, 200);
 
-                                TimeSleepBe = 400;
+                                firstRewardDelay = 400;
 
 
                             } else if (statusBoxGet == 1) {
@@ -275,7 +275,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                                         ClickListenerActive();
                                     }
                                 }
-                            }, TimeSleepBe);
+                            }, firstRewardDelay);
 
 
                         }
@@ -407,15 +407,15 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
     {
         boolean StateReturn = true;
 
-        if (statePointsReward == 0) {
+        if (tapLock == 0) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    statePointsReward = 0;
+                    tapLock = 0;
 
                 }
             }, 450);
-            statePointsReward = 1;
+            tapLock = 1;
 
         }else
         {
@@ -495,8 +495,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
                 LinearFinishReward.setVisibility(View.VISIBLE);
 
-                adapterF = new AdaptadorFinishBox(itemsReward,getContext());
-                recyclerF.setAdapter(adapterF);
+                adapterFinish = new AdaptadorFinishBox(itemsReward,getContext());
+                recyclerFinish.setAdapter(adapterFinish);
 
 
                 VerificationShowRewardFinish = false;
@@ -567,7 +567,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                 }
         }else {
 
-            int temp =  ((MainActivity)getActivity()).positionFragmentState;
+            int returnScreen =  ((MainActivity)getActivity()).positionFragmentState;
 
             if (((MainActivity)getActivity()).positionFragmentState == 10)
             {
@@ -583,7 +583,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
             }
 
             ((MainActivity)getActivity()).UpdateFragmentHomeBrawlerUpdate();
-            ((MainActivity)getActivity()).openAndCloseFragments(temp);
+            ((MainActivity)getActivity()).openAndCloseFragments(returnScreen);
 
         }
 
@@ -661,8 +661,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         txtNumberArtRest.setText(String.valueOf(itemsReward.size()));
         txtNumberArtRestSh.setText(String.valueOf(itemsReward.size()));
 
-        NumberRest = 0;
-        statePointsReward = 0;
+        NumberShown = 0;
+        tapLock = 0;
         // These resets must happen on every box. Otherwise a second box opened with NumberRepeat
         // would skip its items or the summary screen.
         VerificationShowRewardFinish = true;
@@ -683,20 +683,20 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                 java.util.Random rand = new java.util.Random();
                 Collections.shuffle(((MainActivity)getActivity()).itemsBrawlerUnlock, rand);
 
-                int valueRewardStarny = valueRewardStar;
-                int valueStarS;
+                int rewardLimit = valueRewardStar;
+                int streingBrawler;
                 for (int i = 0; i < size; i++) {
-                    valueStarS = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStreingBrawler();
+                    streingBrawler = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStreingBrawler();
 
 
 
-                    if (valueStarS < 9)
+                    if (streingBrawler < 9)
                     {
                         // The check is against the shuffled index, not against how many rewards
-                        // were added. So skipped entries are offset by the valueRewardStarny
+                        // were added. So skipped entries are offset by the rewardLimit
                         // increment. For example, with a limit of 2 and entry 0 at strength 10,
                         // the limit becomes 3, and entries 1 and 2 are rewarded.
-                        if (i < valueRewardStarny) {
+                        if (i < rewardLimit) {
 
                             String NameBrawler = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameBrawler();
                             String ImageBrawler = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getImageBrawlerItems();
@@ -709,7 +709,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                         }
                     }else
                     {
-                        valueRewardStarny = valueRewardStarny + 1;
+                        rewardLimit = rewardLimit + 1;
                     }
                 }
             }
@@ -764,14 +764,14 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         LinearOpenBoxGold1.startAnimation(animacion1);
     }
 
-    public void AnimationStarGoldRewardWithout(int valueGoldTry,int statusBox)
+    public void AnimationStarGoldRewardWithout(int amount,int statusBox)
     {
 
-        txtNumberRewardGoldSh.setText("x" + String.valueOf(valueGoldTry));
-        txtNumberRewardGold.setText("x" + String.valueOf(valueGoldTry));
+        txtNumberRewardGoldSh.setText("x" + String.valueOf(amount));
+        txtNumberRewardGold.setText("x" + String.valueOf(amount));
 
         if (statusBox == 5) {
-            ((MainActivity) getActivity()).sendRewardGold(valueGoldTry);
+            ((MainActivity) getActivity()).sendRewardGold(amount);
 
             goldOrGemasTxt.setText(getString(R.string.openBoxGold));
             ((MainActivity) getActivity()).starSoundCoins();
@@ -783,7 +783,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
             ((MainActivity) getActivity()).starSoundGems();
 
             imageGoldOrGems.setImageResource(R.drawable.gem_pack_2000);
-            ((MainActivity) getActivity()).sendRewardGems(valueGoldTry);
+            ((MainActivity) getActivity()).sendRewardGems(amount);
             goldOrGemasTxt.setText(getString(R.string.openBoxGems));
             openBackground(3);
         }
@@ -817,52 +817,52 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
     }
 
     /**
-     * This shows itemsReward[valueFind]. The blink effect is chosen from the item after it, so a
+     * This shows itemsReward[rewardIndex]. The blink effect is chosen from the item after it, so a
      * rare item gets a blink on the tap before it appears. On the last index it looks at the item
      * itself.
      */
-    public void StateClicksListeners(int valueFind)
+    public void StateClicksListeners(int rewardIndex)
     {
 
 
 
         LinearArticleRest.setVisibility(View.VISIBLE);
-        NumberRest = NumberRest + 1;
+        NumberShown = NumberShown + 1;
 
         //Validar Posicion NextId
-        int valueNext = valueFind + 1;
+        int valueNext = rewardIndex + 1;
         if (valueNext >= itemsReward.size())
         {
-            valueNext = valueFind;
+            valueNext = rewardIndex;
         }
 
         //Fin Verificator
-        String verificatorBrawler = itemsReward.get(valueNext).getIdReward();
+        String nextRewardId = itemsReward.get(valueNext).getIdReward();
 
-        if (verificatorBrawler.equalsIgnoreCase("newBrawler") || verificatorBrawler.equalsIgnoreCase("gadget") || verificatorBrawler.equalsIgnoreCase("starPower"))
+        if (nextRewardId.equalsIgnoreCase("newBrawler") || nextRewardId.equalsIgnoreCase("gadget") || nextRewardId.equalsIgnoreCase("starPower"))
         {
             blinkEffect();
         }
 
         // Once every item has been shown, the blink drawable is set back to its idle background.
-        if ((itemsReward.size() - NumberRest) == 0)
+        if ((itemsReward.size() - NumberShown) == 0)
         {
             RelativeBlinkEffect.setBackgroundResource(R.drawable.background_effect_blink);
 
         }
 
-        txtNumberArtRest.setText(String.valueOf(itemsReward.size() - NumberRest));
-        txtNumberArtRestSh.setText(String.valueOf(itemsReward.size() - NumberRest));
+        txtNumberArtRest.setText(String.valueOf(itemsReward.size() - NumberShown));
+        txtNumberArtRestSh.setText(String.valueOf(itemsReward.size() - NumberShown));
 
-        String idReward = itemsReward.get(valueFind).getIdReward();
+        String idReward = itemsReward.get(rewardIndex).getIdReward();
 
         if (idReward.equalsIgnoreCase("gemsRewardNew"))
         {
-            int valueGoldTry = itemsReward.get(valueFind).getValueReward();
-            ((MainActivity)getActivity()).sendRewardGems(valueGoldTry);
+            int amount = itemsReward.get(rewardIndex).getValueReward();
+            ((MainActivity)getActivity()).sendRewardGems(amount);
 
-            txtNumberRewardGoldSh.setText("x" + String.valueOf(valueGoldTry));
-            txtNumberRewardGold.setText("x" + String.valueOf(valueGoldTry));
+            txtNumberRewardGoldSh.setText("x" + String.valueOf(amount));
+            txtNumberRewardGold.setText("x" + String.valueOf(amount));
             goldOrGemasTxt.setText(getString(R.string.openBoxGems));
 
             imageGoldOrGems.setImageResource(R.drawable.gem_pack_2000);
@@ -879,11 +879,11 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         {
 
 
-            int valueGoldTry = itemsReward.get(valueFind).getValueReward();
-            ((MainActivity)getActivity()).sendRewardGold(valueGoldTry);
+            int amount = itemsReward.get(rewardIndex).getValueReward();
+            ((MainActivity)getActivity()).sendRewardGold(amount);
 
-            txtNumberRewardGoldSh.setText("x" + String.valueOf(valueGoldTry));
-            txtNumberRewardGold.setText("x" + String.valueOf(valueGoldTry));
+            txtNumberRewardGoldSh.setText("x" + String.valueOf(amount));
+            txtNumberRewardGold.setText("x" + String.valueOf(amount));
             goldOrGemasTxt.setText(getString(R.string.openBoxGold));
 
             imageGoldOrGems.setImageResource(R.drawable.image_gold_new);
@@ -907,10 +907,10 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
 
             //Get Reward Data
-            int ValuePointsGet = itemsReward.get(valueFind).getValueReward();
-            String ImageBrawler = itemsReward.get(valueFind).getImageBrawler();
-            String NameBrawler = itemsReward.get(valueFind).getNameBrawler();
-            String IDBrawler = itemsReward.get(valueFind).getIdBrawler();
+            int ValuePointsGet = itemsReward.get(rewardIndex).getValueReward();
+            String ImageBrawler = itemsReward.get(rewardIndex).getImageBrawler();
+            String NameBrawler = itemsReward.get(rewardIndex).getNameBrawler();
+            String IDBrawler = itemsReward.get(rewardIndex).getIdBrawler();
 
                 //Insert Data Views
 
@@ -975,7 +975,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                 //Open new Brawler Get
 
                 backgroundRotationEffect.setVisibility(View.GONE);
-                String IDBrawler = itemsReward.get(valueFind).getIdBrawler();
+                String IDBrawler = itemsReward.get(rewardIndex).getIdBrawler();
                 starNewBrawler(IDBrawler);
 
             }else if (idReward.equalsIgnoreCase("gadget"))
@@ -984,12 +984,12 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                     ((MainActivity)getActivity()).starSoundStarPower();
 
                     backgroundRotationEffect.setVisibility(View.GONE);
-                    String NameGadget = itemsReward.get(valueFind).getNameBrawler();
-                    String IDBrawlerGadget = itemsReward.get(valueFind).getIdBrawler();
+                    String imageGadget = itemsReward.get(rewardIndex).getNameBrawler();
+                    String IDBrawlerGadget = itemsReward.get(rewardIndex).getIdBrawler();
                     openBackground(7);
                     txtGadgetOrStarPower.setText(getResources().getString(R.string.GadgetG));
 
-                    SendfindGadgetOrStarPower(IDBrawlerGadget,NameGadget,0);
+                    SendfindGadgetOrStarPower(IDBrawlerGadget,imageGadget,0);
 
                     LinearOpenBoxAllbtn.setEnabled(false);
                     LinearOpenBoxPoints.setVisibility(View.GONE);
@@ -1006,11 +1006,11 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                         ((MainActivity)getActivity()).starSoundStarPower();
 
                         backgroundRotationEffect.setVisibility(View.GONE);
-                        String NameStartPower = itemsReward.get(valueFind).getNameBrawler();
+                        String imageStarPower = itemsReward.get(rewardIndex).getNameBrawler();
                         txtGadgetOrStarPower.setText(getResources().getString(R.string.starPowerG));
-                        String IDBrawlerStarPower = itemsReward.get(valueFind).getIdBrawler();
+                        String IDBrawlerStarPower = itemsReward.get(rewardIndex).getIdBrawler();
                         openBackground(7);
-                        SendfindGadgetOrStarPower(IDBrawlerStarPower,NameStartPower,1);
+                        SendfindGadgetOrStarPower(IDBrawlerStarPower,imageStarPower,1);
 
                         LinearOpenBoxAllbtn.setEnabled(false);
                         LinearOpenBoxPoints.setVisibility(View.GONE);
@@ -1068,23 +1068,23 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
      * IDImage is a drawable resource ID. The name is looked up among unlocked brawlers first and
      * locked brawlers second, and "null" means no match.
      */
-    public void starNewSkin(String IDSkin, int IDImage)
+    public void starNewSkin(String IDBrawler, int IDImage)
     {
         starAnimationNewBrawler();
 
         restarAnimationsNewBrawler();
 
         newBrawlerGetImage.setImageResource(IDImage);
-        String nameGetSkin = findNameBrawlerUnlock(IDSkin);
+        String nameBrawler = findNameBrawlerUnlock(IDBrawler);
 
-        if (nameGetSkin.equalsIgnoreCase("null"))
+        if (nameBrawler.equalsIgnoreCase("null"))
         {
-            NameNewBrawlerSh.setText(findNameBrawlerlock(IDSkin));
-            NameNewBrawler.setText(findNameBrawlerlock(IDSkin));
+            NameNewBrawlerSh.setText(findNameBrawlerlock(IDBrawler));
+            NameNewBrawler.setText(findNameBrawlerlock(IDBrawler));
         }else
         {
-            NameNewBrawlerSh.setText(nameGetSkin);
-            NameNewBrawler.setText(nameGetSkin);
+            NameNewBrawlerSh.setText(nameBrawler);
+            NameNewBrawler.setText(nameBrawler);
         }
 
         txtNewBrawlerTitleSh.setText(getResources().getString(R.string.newAscpeCTdfs));
@@ -1269,15 +1269,15 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
     }
 
     /**
-     * The IDGadget argument is the brawler ID. Its 10000 threshold decides whether the image
-     * strings are URLs/drawable names or Base64 data.
+     * The 10000 threshold on IDBrawler decides whether the image strings are URLs/drawable names
+     * or Base64 data.
      */
-    public void sendDataStarPower(int imageStarOrGadget,String imageGadgetGet, String ImageBrawler,String NameBrawler,String NameStarGadget,String StarGadgetDescription,String IDGadget)
+    public void sendDataStarPower(int imageStarOrGadget,String imageGadgetOrStarPower, String ImageBrawler,String NameBrawler,String NameStarGadget,String StarGadgetDescription,String IDBrawler)
     {
         imageFullStarPowerOrGadget.setImageResource(imageStarOrGadget);
-        if (Integer.parseInt(IDGadget) >= 10000) {
+        if (Integer.parseInt(IDBrawler) >= 10000) {
 
-            Glide.with(getContext()).load(imageGadgetGet).into(imageGlideChange);
+            Glide.with(getContext()).load(imageGadgetOrStarPower).into(imageGlideChange);
 
             int imageID = 0;
             try {
@@ -1293,7 +1293,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         } else {
 
             try {
-                Bitmap imageBitmap = convertBase64ToBitmap(imageGadgetGet);
+                Bitmap imageBitmap = convertBase64ToBitmap(imageGadgetOrStarPower);
                 imageGlideChange.setImageBitmap(imageBitmap);
             }catch (NullPointerException e)
             {
@@ -1737,9 +1737,9 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         int pLegendary   = ((MainActivity)getActivity()).itemsProfile.get(0).getPbLegendary();
         int pCromatic    = ((MainActivity)getActivity()).itemsProfile.get(0).getPbCromatic();
 
-        // rarePStar is 1, so each roll hits with chance 1 in the stored value; a stored value of
+        // hitRoll is 1, so each roll hits with chance 1 in the stored value; a stored value of
         // 50 means a 2% chance per box.
-        if (rarePStar == getRandomNumber(1,pRare)) {
+        if (hitRoll == getRandomNumber(1,pRare)) {
             //Rare
             if (!getIdBrawlerRandom("2").equalsIgnoreCase("null")) {
                 // On a hit the rolled tier's value is raised, which lowers its own odds, and the
@@ -1755,7 +1755,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
         }
 
-        if (rarePStar == getRandomNumber(1,pSuperRare)) {
+        if (hitRoll == getRandomNumber(1,pSuperRare)) {
             //SuperRare
             if (!getIdBrawlerRandom("3").equalsIgnoreCase("null")) {
                 pSuperRare = 80;
@@ -1769,7 +1769,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
             }
         }
 
-        if (rarePStar == getRandomNumber(1,pEpic)) {
+        if (hitRoll == getRandomNumber(1,pEpic)) {
             //Epic
             if (!getIdBrawlerRandom("4").equalsIgnoreCase("null")) {
                 pEpic = 120;
@@ -1778,7 +1778,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
             }
         }
 
-        if (rarePStar == getRandomNumber(1,pMithyc)) {
+        if (hitRoll == getRandomNumber(1,pMithyc)) {
             //Mithyc
             if (!getIdBrawlerRandom("5").equalsIgnoreCase("null")) {
                 pMithyc = 180;
@@ -1790,7 +1790,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
             }
         }
 
-        if (rarePStar == getRandomNumber(1,pLegendary)) {
+        if (hitRoll == getRandomNumber(1,pLegendary)) {
             //Legendary
             if (!getIdBrawlerRandom("6").equalsIgnoreCase("null")) {
                 pLegendary = 250;
@@ -1803,7 +1803,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
         }
 
-        if (rarePStar == getRandomNumber(1,pCromatic)) {
+        if (hitRoll == getRandomNumber(1,pCromatic)) {
             //Cromatic
             if (!getIdBrawlerRandom("7").equalsIgnoreCase("null")) {
                 pCromatic = 280;
@@ -1971,7 +1971,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
      * other one, and then both values drop by ValueDown. The argument is the box type; types 4 and
      * any others not listed keep ValueDown 0.
      */
-    public void ProbabilitiesStarPowerOrGadget(int valueGetPBStarOrGadget)
+    public void ProbabilitiesStarPowerOrGadget(int boxNumber)
     {
 
         int pGadget = ((MainActivity)getActivity()).itemsProfile.get(0).getPbGadget();
@@ -1981,7 +1981,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
         // A gadget only counts as a hit if verificationExistGadget actually added one. Otherwise
         // the odds are left unchanged.
-        if (rarePStar == getRandomNumber(1,pGadget))
+        if (hitRoll == getRandomNumber(1,pGadget))
         {
 
 
@@ -1996,7 +1996,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
             }
         }
 
-        if (rarePStar == getRandomNumber(1,pStarPower))
+        if (hitRoll == getRandomNumber(1,pStarPower))
         {
             String verify = verificationExistStarPower(9);
             if (!verify.equalsIgnoreCase("null")) {
@@ -2010,22 +2010,22 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         }
 
         int ValueDown = 0;
-        if (valueGetPBStarOrGadget == 1)
+        if (boxNumber == 1)
         {
             ValueDown = 1;
 
-        }else if (valueGetPBStarOrGadget == 2)
+        }else if (boxNumber == 2)
         {
             ValueDown = 5;
-        }else if (valueGetPBStarOrGadget == 3)
+        }else if (boxNumber == 3)
         {
             ValueDown = 10;
 
-        }else if (valueGetPBStarOrGadget == 9)
+        }else if (boxNumber == 9)
         {
             ValueDown = 20;
 
-        }else if (valueGetPBStarOrGadget== 10)
+        }else if (boxNumber== 10)
         {
             ValueDown = 30;
 
