@@ -67,7 +67,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
     imageGlideChange,imageMegaBox,imageGoldOrGems;
     View stateRarityNewBrawler;
 
-    int stateBoxValue = 0, valueSet = 0,valueSetNumbet = 0,
+    int stateBoxValue = 0,
             PointsGetFuture = 0,PointsGet = 0,tapLock = 0,NumberShown = 0,
     hitRoll = 1,statusBoxGet = 1,NumberErrorOcurret = 0;
     boolean StateFrist = true,VerificationFristActive = true,VerificationShowRewardFinish = true;
@@ -309,8 +309,6 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         backgroundFinishReward.setBackgroundResource(R.drawable.ic_background_finish_reward);
         backgroundStarPower.setBackgroundResource(R.drawable.ic_background_star_power);
 
-    // Lazily declared fields below are filled only here, so every other method assumes
-    // onCreateView has already run.
     return view;
     }
 
@@ -680,8 +678,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         if (((MainActivity)getActivity()).itemsBrawlerUnlock != null) {
             if (((MainActivity)getActivity()).itemsBrawlerUnlock.size() != 0) {
                 int size = ((MainActivity)getActivity()).itemsBrawlerUnlock.size();
-                java.util.Random rand = new java.util.Random();
-                Collections.shuffle(((MainActivity)getActivity()).itemsBrawlerUnlock, rand);
+                Collections.shuffle(((MainActivity)getActivity()).itemsBrawlerUnlock, new Random());
 
                 int rewardLimit = valueRewardStar;
                 int streingBrawler;
@@ -758,17 +755,15 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
     public void AnimationStarGoldReward()
     {
-        View LinearOpenBoxGold1 = view.findViewById(R.id.LinearOpenBoxGold);
-        LinearOpenBoxGold1.setVisibility(View.VISIBLE);
-        Animation animacion1 = AnimationUtils.loadAnimation(getContext(), R.anim.slide);
-        LinearOpenBoxGold1.startAnimation(animacion1);
+        LinearOpenBoxGold.setVisibility(View.VISIBLE);
+        LinearOpenBoxGold.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide));
     }
 
     public void AnimationStarGoldRewardWithout(int amount,int statusBox)
     {
 
-        txtNumberRewardGoldSh.setText("x" + String.valueOf(amount));
-        txtNumberRewardGold.setText("x" + String.valueOf(amount));
+        txtNumberRewardGoldSh.setText("x" + amount);
+        txtNumberRewardGold.setText("x" + amount);
 
         if (statusBox == 5) {
             ((MainActivity) getActivity()).sendRewardGold(amount);
@@ -794,10 +789,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         // Taps are off for 500 ms so the grant screen can't be dismissed during its slide
         // animation.
         LinearOpenBoxAllbtn.setEnabled(false);
-        View LinearOpenBoxGold1 = view.findViewById(R.id.LinearOpenBoxGold);
-        LinearOpenBoxGold1.setVisibility(View.VISIBLE);
-        Animation animacion1 = AnimationUtils.loadAnimation(getContext(), R.anim.slide);
-        LinearOpenBoxGold1.startAnimation(animacion1);
+        LinearOpenBoxGold.setVisibility(View.VISIBLE);
+        LinearOpenBoxGold.startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.slide));
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -861,8 +854,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
             int amount = itemsReward.get(rewardIndex).getValueReward();
             ((MainActivity)getActivity()).sendRewardGems(amount);
 
-            txtNumberRewardGoldSh.setText("x" + String.valueOf(amount));
-            txtNumberRewardGold.setText("x" + String.valueOf(amount));
+            txtNumberRewardGoldSh.setText("x" + amount);
+            txtNumberRewardGold.setText("x" + amount);
             goldOrGemasTxt.setText(getString(R.string.openBoxGems));
 
             imageGoldOrGems.setImageResource(R.drawable.gem_pack_2000);
@@ -882,8 +875,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
             int amount = itemsReward.get(rewardIndex).getValueReward();
             ((MainActivity)getActivity()).sendRewardGold(amount);
 
-            txtNumberRewardGoldSh.setText("x" + String.valueOf(amount));
-            txtNumberRewardGold.setText("x" + String.valueOf(amount));
+            txtNumberRewardGoldSh.setText("x" + amount);
+            txtNumberRewardGold.setText("x" + amount);
             goldOrGemasTxt.setText(getString(R.string.openBoxGold));
 
             imageGoldOrGems.setImageResource(R.drawable.image_gold_new);
@@ -914,8 +907,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
                 //Insert Data Views
 
-                txtNumberPointsGetSh.setText(String.valueOf("+" + ValuePointsGet) );
-                txtNumberPointsGet.setText(String.valueOf("+" + ValuePointsGet));
+                txtNumberPointsGetSh.setText("+" + ValuePointsGet );
+                txtNumberPointsGet.setText("+" + ValuePointsGet);
 
                 txtBrawlerNamePointsRewardSh.setText(NameBrawler);
                 txtBrawlerNamePointsReward.setText(NameBrawler);
@@ -1109,12 +1102,6 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         LinearNewBrawler.setVisibility(View.VISIBLE);
         StarAnimationNewBrawler(newBrawlerGetImage);
 
-        try {
-            getResources().getResourceEntryName(IDImage);
-        }catch (Resources.NotFoundException e)
-        {
-
-        }
 
 
 
@@ -1346,8 +1333,6 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
 
 
-        from_loop:
-        {
             for (int i = 0; i < numbet; i++) {
                 if (IDBrawler.equalsIgnoreCase(((MainActivity)getActivity()).itemsBrawlersLock.get(i).getIdBrawler()))
                 {
@@ -1400,11 +1385,10 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
                     }
                     rarityBrawlerFind = RarityBrawler;
 
-                    break from_loop;
+                    break;
                 }
 
             }
-        }
 
 
     }
@@ -1530,8 +1514,6 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
     {
         int numbet = ((MainActivity)getActivity()).itemsBrawlerUnlock.size();
 
-        // valueSet is one third of the reward, using integer division, for example 25 becomes 8.
-        valueSet = ValuePointsGet / 3;
 
 
         int VerificationProgress = 0;
@@ -1723,10 +1705,9 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
     public void ProbabilitiesNewBrawler(int boxNumber)
     {
         //start posibilities Rarity
-        java.util.Random rand = new java.util.Random();
         // The locked list is shuffled in place first, so each getIdBrawlerRandom call picks a
         // random brawler of that rarity instead of always the first in the list.
-        Collections.shuffle(((MainActivity)getActivity()).itemsBrawlersLock, rand);
+        Collections.shuffle(((MainActivity)getActivity()).itemsBrawlersLock, new Random());
 
         ProbabilitiesStarPowerOrGadget(boxNumber);
 
@@ -1916,10 +1897,8 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
             if (((MainActivity)getActivity()).itemsBrawlersLock.size() != 0) {
                 int size = ((MainActivity)getActivity()).itemsBrawlersLock.size();
 
-                // The labelled block only lets the break stop the search after the first match, so
-                // each call adds at most one brawler.
-                from_loop:
-                {
+                // The break stops the search after the first match, so each call adds at most one
+                // brawler.
                     for (int i = 0; i < size; i++) {
 
 
@@ -1953,12 +1932,11 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
                                     StateReturn = IDBrawler;
 
-                                    break from_loop;
+                                    break;
 
 
                         }
                     }
-                }
 
             }
         }
@@ -1985,9 +1963,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         {
 
 
-            String verify = verificationExistGadget(7);
-
-            if (!verify.equalsIgnoreCase("null")) {
+            if (!verificationExistGadget(7).equalsIgnoreCase("null")) {
                 pGadget = 75;
                 pStarPower = pStarPower + 30;
 
@@ -1998,8 +1974,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
         if (hitRoll == getRandomNumber(1,pStarPower))
         {
-            String verify = verificationExistStarPower(9);
-            if (!verify.equalsIgnoreCase("null")) {
+            if (!verificationExistStarPower(9).equalsIgnoreCase("null")) {
                 pStarPower = 120;
                 pGadget = pGadget + 40;
 
@@ -2343,9 +2318,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
      */
     public int SetLess(int valueNow,int valueRed)
     {
-    int stateReturn = 0;
-
-        stateReturn = valueNow - valueRed;
+    int stateReturn = valueNow - valueRed;
         if (stateReturn <= 0)
         {
             stateReturn = 1;
