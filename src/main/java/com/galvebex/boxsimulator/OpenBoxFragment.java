@@ -1121,13 +1121,13 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
         if (((MainActivity)getActivity()).itemsSkinsReal != null) {
             if (((MainActivity)getActivity()).itemsSkinsReal.size() != 0) {
 
-                int Number = ((MainActivity) getActivity()).itemsSkinsReal.size();
-                String Image;
+                int size = ((MainActivity) getActivity()).itemsSkinsReal.size();
+                String imageSkin;
 
-                for (int i = 0 ; i < Number ; i++)
+                for (int i = 0 ; i < size ; i++)
                 {
-                    Image = ((MainActivity)getActivity()).itemsSkinsReal.get(i).getImageBrawler();
-                    if (Image.equalsIgnoreCase(((MainActivity)getActivity()).nameSkinImageGetSkins))
+                    imageSkin = ((MainActivity)getActivity()).itemsSkinsReal.get(i).getImageBrawler();
+                    if (imageSkin.equalsIgnoreCase(((MainActivity)getActivity()).nameSkinImageGetSkins))
                     {
 
                         ((MainActivity)getActivity()).itemsSkinsReal.get(i).setStatusUnlock(1);
