@@ -152,7 +152,7 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
         LinearBattleImageNew.setVisibility(View.GONE);
         LinearBattleBtns.setVisibility(View.GONE);
         LinearLoadingFind.setVisibility(View.VISIBLE);
-        StarAnimationPointsReward(imageBattleLoadingRotation);
+        StarAnimationLoadingRotation(imageBattleLoadingRotation);
 
         // The delayed run still calls SendData and getActivity after one second, even if the
         // fragment has been detached in the meantime.
@@ -168,15 +168,15 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
                 // The result panels enter from opposite sides (-500 and +500 px) and meet at 0
                 // over 600 ms.
                 LinearBattleNew.setTranslationX(-500);
-                ObjectAnimator animations = ObjectAnimator.ofFloat(LinearBattleNew, "translationX", 0);
-                animations.setDuration(600);
-                animations.start();
+                ObjectAnimator animationsNew = ObjectAnimator.ofFloat(LinearBattleNew, "translationX", 0);
+                animationsNew.setDuration(600);
+                animationsNew.start();
 
                 LinearBattleReward.setVisibility(View.VISIBLE);
                 LinearBattleReward.setTranslationX(500);
-                ObjectAnimator animations2 = ObjectAnimator.ofFloat(LinearBattleReward, "translationX", 0);
-                animations2.setDuration(600);
-                animations2.start();
+                ObjectAnimator animationsReward = ObjectAnimator.ofFloat(LinearBattleReward, "translationX", 0);
+                animationsReward.setDuration(600);
+                animationsReward.start();
 
 
                 SendData(idBrawler);
@@ -188,13 +188,13 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
     /**
      * Spins the view from -500 degrees back to 0 over 2.2 s, a single time.
      */
-    public void StarAnimationPointsReward(View viewAnim)
+    public void StarAnimationLoadingRotation(View viewAnim)
     {
         viewAnim.setRotation(-500);
-        ObjectAnimator starotrRotation = ObjectAnimator.ofFloat(viewAnim, "rotation", 0);
-        starotrRotation.setDuration(2200);
-        starotrRotation.setRepeatCount(0);
-        starotrRotation.start();
+        ObjectAnimator rotation = ObjectAnimator.ofFloat(viewAnim, "rotation", 0);
+        rotation.setDuration(2200);
+        rotation.setRepeatCount(0);
+        rotation.start();
     }
 
 
@@ -224,9 +224,9 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
                 int trophyAncientBrawler = 0;
                 int rankBrawler = 0;
                 int pointsReward = 0;
-                int typeNotificationRadius = 0;
+                int trophyChange = 0;
                 int positionBattle = 0;
-                int nowTrophiNew = 0;
+                int bonusTrophies = 0;
 
                 // Ids of 10000 or more are drawable resource names. Lower ids hold Base64 image
                 // data, which convertBase64ToBitmap decodes.
@@ -235,14 +235,14 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
                     try {
                         // getIdentifier returns 0 when the name matches no drawable, and setting
                         // resource 0 leaves nothing shown.
-                        int uhesed = getResources().getIdentifier(((MainActivity) getActivity()).itemsBrawlerUnlock.get(BuscarDatos).getImageBrawlerComplete(), "drawable", getContext().getPackageName());
+                        int imageResId = getResources().getIdentifier(((MainActivity) getActivity()).itemsBrawlerUnlock.get(BuscarDatos).getImageBrawlerComplete(), "drawable", getContext().getPackageName());
 
                         // Before API 24 the drawable is decoded and scaled to fit 400 px rather
                         // than set directly.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            imageBrawlerBatle.setImageResource(uhesed);
+                            imageBrawlerBatle.setImageResource(imageResId);
                         } else {
-                            Bitmap imageBit = BitmapFactory.decodeResource(getContext().getResources(), uhesed);
+                            Bitmap imageBit = BitmapFactory.decodeResource(getContext().getResources(), imageResId);
                             imageBrawlerBatle.setImageBitmap(getResizedBitmap(imageBit, 400));
                         }
                     }
@@ -253,89 +253,89 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
                 else
                 {
                     try {
-                        Bitmap mergedImages = convertBase64ToBitmap(((MainActivity) getActivity()).itemsBrawlerUnlock.get(BuscarDatos).getImageBrawlerComplete());
-                        imageBrawlerBatle.setImageBitmap(mergedImages);
+                        Bitmap brawlerImage = convertBase64ToBitmap(((MainActivity) getActivity()).itemsBrawlerUnlock.get(BuscarDatos).getImageBrawlerComplete());
+                        imageBrawlerBatle.setImageBitmap(brawlerImage);
                     }
                     catch (NullPointerException e)
                     {}
                 }
 
-                typeNotificationRadius = calculateTrophyNew(streingBrawler, nowTrophies);
+                trophyChange = calculateTrophyNew(streingBrawler, nowTrophies);
 
                 // The trophy change decides the finishing position, the token reward and a bonus
-                if (typeNotificationRadius == 10)
+                if (trophyChange == 10)
                 {
                     pointsReward = 60;
                     positionBattle = 1;
-                    nowTrophiNew = getRandomNumber(1, 8);
+                    bonusTrophies = getRandomNumber(1, 8);
                 }
-                else if (typeNotificationRadius == 9)
+                else if (trophyChange == 9)
                 {
                     pointsReward = 50;
                     positionBattle = 2;
-                    nowTrophiNew = getRandomNumber(1, 7);
+                    bonusTrophies = getRandomNumber(1, 7);
                 }
-                else if (typeNotificationRadius == 8)
+                else if (trophyChange == 8)
                 {
                     pointsReward = 40;
                     positionBattle = 3;
-                    nowTrophiNew = getRandomNumber(1, 6);
+                    bonusTrophies = getRandomNumber(1, 6);
                 }
-                else if (typeNotificationRadius == 7 || typeNotificationRadius == 6 || typeNotificationRadius == 5)
+                else if (trophyChange == 7 || trophyChange == 6 || trophyChange == 5)
                 {
                     pointsReward = 30;
                     positionBattle = 4;
-                    nowTrophiNew = getRandomNumber(1, 5);
+                    bonusTrophies = getRandomNumber(1, 5);
                 }
-                else if (typeNotificationRadius == 4 || typeNotificationRadius == 3 || typeNotificationRadius == 2 || typeNotificationRadius == 1)
+                else if (trophyChange == 4 || trophyChange == 3 || trophyChange == 2 || trophyChange == 1)
                 {
                     pointsReward = 20;
                     positionBattle = 5;
-                    nowTrophiNew = getRandomNumber(1, 3);
+                    bonusTrophies = getRandomNumber(1, 3);
                 }
-                else if (typeNotificationRadius == 0)
+                else if (trophyChange == 0)
                 {
                     pointsReward = 15;
                     positionBattle = 6;
-                    nowTrophiNew = getRandomNumber(1, 2);
+                    bonusTrophies = getRandomNumber(1, 2);
                 }
-                else if (typeNotificationRadius == -1)
+                else if (trophyChange == -1)
                 {
                     pointsReward = 10;
                     positionBattle = 7;
-                    nowTrophiNew = getRandomNumber(1, 1);
+                    bonusTrophies = getRandomNumber(1, 1);
                 }
-                else if (typeNotificationRadius == -2)
+                else if (trophyChange == -2)
                 {
                     pointsReward = 10;
                     positionBattle = 7;
-                    nowTrophiNew = getRandomNumber(1, 1);
+                    bonusTrophies = getRandomNumber(1, 1);
                 }
-                else if (typeNotificationRadius == -3 || typeNotificationRadius == -4)
+                else if (trophyChange == -3 || trophyChange == -4)
                 {
                     // From -3 down no bonus is rolled; -5 and below take trophies away, so the
                     // total can drop by as much as 9 + 2 = 11 here.
                     pointsReward = 5;
                     positionBattle = 8;
-                    nowTrophiNew = 0;
+                    bonusTrophies = 0;
                 }
-                else if (typeNotificationRadius == -5)
+                else if (trophyChange == -5)
                 {
                     pointsReward = 2;
                     positionBattle = 9;
-                    nowTrophiNew = -1;
+                    bonusTrophies = -1;
                 }
-                else if (typeNotificationRadius < -5)
+                else if (trophyChange < -5)
                 {
                     pointsReward = 1;
                     positionBattle = 10;
-                    nowTrophiNew = -2;
+                    bonusTrophies = -2;
                 }
                 else
                 {
                     pointsReward = 0;
                     positionBattle = 0;
-                    nowTrophiNew = 0;
+                    bonusTrophies = 0;
                 }
 
                 // Positions 6 to 10 (a change of 0 or less) use the loss styling; 1 to 5 use the
@@ -353,27 +353,27 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
 
                 // New total is old trophies plus the rolled change plus the position bonus; for
                 // example 300 + 9 + 5 = 314.
-                int TpotalTrophy = nowTrophies + typeNotificationRadius + nowTrophiNew;
+                int TpotalTrophy = nowTrophies + trophyChange + bonusTrophies;
                 txtPositionBattleSh.setText(getContext().getString(R.string.battlePostion) + "#" + positionBattle);
                 txtPositionBattle.setText(getContext().getString(R.string.battlePostion) + "#" + positionBattle);
 
-                if (typeNotificationRadius <= 0) {
-                    txtRewardTrophy.setText(String.valueOf(typeNotificationRadius));
-                    txtRewardTrophySh.setText(String.valueOf(typeNotificationRadius));
+                if (trophyChange <= 0) {
+                    txtRewardTrophy.setText(String.valueOf(trophyChange));
+                    txtRewardTrophySh.setText(String.valueOf(trophyChange));
                 }
                 else {
-                    txtRewardTrophy.setText("+" + typeNotificationRadius);
-                    txtRewardTrophySh.setText("+" + typeNotificationRadius);
+                    txtRewardTrophy.setText("+" + trophyChange);
+                    txtRewardTrophySh.setText("+" + trophyChange);
                 }
-                if (nowTrophiNew <= 0)
+                if (bonusTrophies <= 0)
                 {
-                    txtRewardTrophyNewSh.setText(String.valueOf(nowTrophiNew));
-                    txtRewardTrophyNew.setText(String.valueOf(nowTrophiNew));
+                    txtRewardTrophyNewSh.setText(String.valueOf(bonusTrophies));
+                    txtRewardTrophyNew.setText(String.valueOf(bonusTrophies));
                 }
                 else
                 {
-                    txtRewardTrophyNewSh.setText("+" + nowTrophiNew);
-                    txtRewardTrophyNew.setText("+" + nowTrophiNew);
+                    txtRewardTrophyNewSh.setText("+" + bonusTrophies);
+                    txtRewardTrophyNew.setText("+" + bonusTrophies);
                 }
 
 
@@ -474,10 +474,9 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
      * Decodes Base64 text into a Bitmap. decodeByteArray returns null when the bytes are not a
      * valid image.
      */
-    private Bitmap convertBase64ToBitmap(String mergedImages) {
-        byte[] decodedByte = Base64.decode(mergedImages.getBytes(), Base64.DEFAULT);
-        Bitmap bitmap =  BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
-        return bitmap;
+    private Bitmap convertBase64ToBitmap(String b64) {
+        byte[] decodedByte = Base64.decode(b64.getBytes(), Base64.DEFAULT);
+        return BitmapFactory.decodeByteArray(decodedByte, 0, decodedByte.length);
     }
 
 
@@ -539,7 +538,7 @@ public class BattleFragment extends Fragment implements UpdateFragmentBattle {
      * <= max.
      */
     private int getRandomNumber(int min, int max) {
-        return (int) ((new Random()).nextInt((max - min) + 1) + min);
+        return ((new Random()).nextInt((max - min) + 1) + min);
     }
 
 

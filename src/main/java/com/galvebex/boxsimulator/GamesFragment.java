@@ -38,15 +38,15 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
     private RecyclerView recyclerView;
     RecyclerView.LayoutManager mLayoutManager;
     private AdaptadorGames adapter;
-    Handler handler1;
-    Runnable test;
+    Handler spinHandler;
+    Runnable spinStep;
 
-    int valueMoreNew = 0;
-    int ValueMore = 0;
+    int highlightPosition = 0;
+    int StepsLeft = 0;
     // True from a tap on play until the spin's reward is granted
     boolean spinning = false;
     int sizeAll = 0;
-    long DateLongA = 0;
+    long millisLeft = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
@@ -126,15 +126,15 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
                     // mid-spin still costs the attempt.
                     spinning = true;
                     RewardGamesValue -= 1;
-                    valueMoreNew = 0;
+                    highlightPosition = 0;
                     // A random 12 to 25 steps makes the final slot unpredictable: the highlight
                     // starts at 0 and stops at steps mod the number of rewards left. For example,
                     // 12 steps over 8 rewards end on slot 4.
-                    ValueMore = getRandomNumber(12, 25);
+                    StepsLeft = getRandomNumber(12, 25);
                     ((MainActivity) getActivity()).itemsProfile.get(0).setRewardGamesValue(RewardGamesValue);
-                    // handler1 and test are assigned further down in onCreateView. This works
+                    // spinHandler and spinStep are assigned further down in onCreateView. This works
                     // because the click can only happen after they are set.
-                    handler1.postDelayed(test, 200);
+                    spinHandler.postDelayed(spinStep, 200);
                     ((MainActivity) getActivity()).SaveItemsProfile();
                     SetStringItents();
                 } else {
@@ -157,26 +157,26 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
         });
 
 
-        handler1 = new Handler();
+        spinHandler = new Handler();
         // Moves the highlight every 200 ms, then picks the selected reward after 1500 ms
-        test = new Runnable() {
+        spinStep = new Runnable() {
             @Override
             public void run() {
                 // Each tick advances the highlight by one slot and wraps after the last reward
-                // left, so it always stops on a reward. With ValueMore = 12 the highlight moves
+                // left, so it always stops on a reward. With StepsLeft = 12 the highlight moves
                 // 12 times, about 2.4 s in total.
-                if (ValueMore > 0) {
-                    valueMoreNew++;
-                    if (valueMoreNew >= ((MainActivity) getActivity()).itemsGames.size()) {
-                        valueMoreNew = 0;
+                if (StepsLeft > 0) {
+                    highlightPosition++;
+                    if (highlightPosition >= ((MainActivity) getActivity()).itemsGames.size()) {
+                        highlightPosition = 0;
                     }
-                    NewSetStatus(valueMoreNew);
-                    ValueMore = ValueMore - 1;
-                    handler1.postDelayed(test, 200);
+                    NewSetStatus(highlightPosition);
+                    StepsLeft = StepsLeft - 1;
+                    spinHandler.postDelayed(spinStep, 200);
                 } else {
                     // Once the steps run out, pending ticks are cleared before the final pick, so
                     // a stray post cannot move the highlight after the result is decided.
-                    handler1.removeCallbacksAndMessages(null);
+                    spinHandler.removeCallbacksAndMessages(null);
                     // The 1500 ms pause leaves the last highlight visible before the reward is
                     // granted and the reward fragment opens.
                     new Handler().postDelayed(new Runnable() {
@@ -218,7 +218,7 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
      * of an amount. Other ids only refresh the list.
      */
     public void setReward(int idReward, int pos) {
-        int idAcution = 0;
+        int imageFull = 0;
         int valueReward = 0;
         String idBrawler = "";
 
@@ -243,10 +243,10 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
         } else if (idReward == 8) {
             ((MainActivity) getActivity()).openAndCloseFragments(5);
             // For id 8 the image resource is passed in the amount slot of UpdateOpenBoxGetReward.
-            idAcution = ((MainActivity) getActivity()).itemsGames.get(pos).getImageFull();
+            imageFull = ((MainActivity) getActivity()).itemsGames.get(pos).getImageFull();
             idBrawler = ((MainActivity) getActivity()).itemsGames.get(pos).getIdBrawler();
             ((MainActivity) getActivity()).nameSkinImageGetSkins = getResources().getResourceEntryName(R.drawable.sking_poco);
-            ((MainActivity) getActivity()).UpdateOpenBoxGetReward(idReward, idAcution, idBrawler);
+            ((MainActivity) getActivity()).UpdateOpenBoxGetReward(idReward, imageFull, idBrawler);
             ((MainActivity) getActivity()).itemsGames.remove(pos);
         }
 
@@ -326,43 +326,42 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
      * "12 Hrs".
      */
     public String getTimeNextReward(long DateLong) {
-        String text = "";
-        DateLongA = DateLong - System.currentTimeMillis();
+        millisLeft = DateLong - System.currentTimeMillis();
 
         // Integer division truncates, and each later unit is taken from the remainder left by the
         // unit above it.
-        long diffDays = DateLongA / (24 * 60 * 60 * 1000);
+        long diffDays = millisLeft / MainActivity.DAY;
 
         long daysInMilli = TimeUnit.DAYS.toMillis(diffDays);
-        long diff = DateLongA - daysInMilli;
-        long daysInHours = TimeUnit.MILLISECONDS.toHours(diff);
+        long diff = millisLeft - daysInMilli;
+        long hours = TimeUnit.MILLISECONDS.toHours(diff);
 
-        diff = diff - TimeUnit.HOURS.toMillis(daysInHours);
-        long daysInMinutes = TimeUnit.MILLISECONDS.toMinutes(diff);
-        diff = diff - TimeUnit.MINUTES.toMillis(daysInMinutes);
-        long daysInSecond = TimeUnit.MILLISECONDS.toSeconds(diff);
+        diff = diff - TimeUnit.HOURS.toMillis(hours);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(diff);
+        diff = diff - TimeUnit.MINUTES.toMillis(minutes);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(diff);
 
-        StringBuilder sb = new StringBuilder(100000);
+        StringBuilder sb = new StringBuilder();
         // A past time gives a negative difference, which lands in this branch and shows negative
         // seconds.
-        if (DateLongA < 60000) {
-            sb.append(daysInSecond);
+        if (millisLeft < 60000) {
+            sb.append(seconds);
             sb.append(" ");  // Add space
             sb.append("seg");
-        } else if (DateLongA < 3600000) {
-            sb.append(daysInMinutes);
+        } else if (millisLeft < 3600000) {
+            sb.append(minutes);
             sb.append(" ");  // Add space
             sb.append("Min");
             sb.append(" ");  // Add space
-        } else if (DateLongA < 86400000) {
-            sb.append(daysInHours);
+        } else if (millisLeft < MainActivity.DAY) {
+            sb.append(hours);
             sb.append(" ");  // Add space
             sb.append("Hrs");
             sb.append(" ");  // Add space
 
             // Minutes are added only below 10 hours (36000000 ms).
-            if (DateLongA < 36000000) {
-                sb.append(daysInMinutes);
+            if (millisLeft < 36000000) {
+                sb.append(minutes);
                 sb.append(" ");  // Add space
                 sb.append("min");
                 sb.append(" ");  // Add space
@@ -375,17 +374,15 @@ public class GamesFragment extends Fragment implements UpdateFragmentGames {
             sb.append(" ");  // Add space
 
             // Hours are added only below 10 days (864000000 ms).
-            if (DateLongA < 864000000) {
-                sb.append(daysInHours);
+            if (millisLeft < 864000000) {
+                sb.append(hours);
                 sb.append(" ");  // Add space
                 sb.append("Hrs");
                 sb.append(" ");  // Add space
             }
         }
 
-        text = sb.toString();
-
-        return text;
+        return sb.toString();
     }
 
     /**

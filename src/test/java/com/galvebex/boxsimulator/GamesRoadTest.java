@@ -76,7 +76,7 @@ public class GamesRoadTest {
         before = new ArrayList<>(app.itemsGames);
         was = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(profile), Entidad_Items_Profile.class);
         tap(app, 2, R.id.btnPlayerGames);
-        ((GamesFragment) app.screens[2]).ValueMore = 15;
+        ((GamesFragment) app.screens[2]).StepsLeft = 15;
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertTrue(shown(app, 5));
         throughBox(app);
