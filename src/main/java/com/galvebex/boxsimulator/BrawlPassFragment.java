@@ -45,7 +45,7 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
     LinearLayout LinearBuyBrawlPass,LinearTaskNew;
     Dialog myDialogBrawllPass;
     ProgressBar progress_brawl_pass1,progress_brawl_pass2;
-    long DateLongA = 0;
+    long millisLeft = 0;
 
 
 
@@ -226,7 +226,7 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
 
        // The adapters must exist before UpdateTxt and VerificationBtn run, so data is loaded
        // first.
-       SendDataTrophyRoad();
+       SendDataBrawlPass();
        SendDataTask();
        UpdateTxt();
        VerificationBtn();
@@ -268,47 +268,46 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
      * largest unit is shown, plus one smaller unit when the value is small enough. Example: 2 h 30
      * m 5 s left (9,005,000 ms) gives "2 Hrs 30 min ".
      */
-    public String getTimeNextReward(long TimeNextOpbox) {
+    public String getTimeNextReward(long targetTime) {
 
         long DateTimeNow = System.currentTimeMillis();
         // Stored in a field, so each call overwrites it. If the target time has already passed,
         // the result is negative, every unit comes out zero or negative, and the first branch
         // prints a negative or zero "seg" value.
-        DateLongA = TimeNextOpbox - DateTimeNow;
+        millisLeft = targetTime - DateTimeNow;
 
         // Each unit is taken from the remainder left by the unit above it. For 90,061,000 ms: 1
         // day, 3,661,000 ms left, 1 hour, 61,000 ms left, 1 minute, then 1 second.
-        long daysNow = TimeUnit.MILLISECONDS.toDays(DateLongA) ;
-        long hoursNow = DateLongA -  TimeUnit.DAYS.toMillis(daysNow);
-        long hoursNow2 = TimeUnit.MILLISECONDS.toHours(hoursNow);
-        long minutsNow = hoursNow  - TimeUnit.HOURS.toMillis(hoursNow2);
-        long minutsNow2 = TimeUnit.MILLISECONDS.toMinutes(minutsNow);
-        long secondsNow = minutsNow - TimeUnit.MINUTES.toMillis(minutsNow2);
-        long secondsNow2 = TimeUnit.MILLISECONDS.toSeconds(secondsNow);
+        long daysNow = TimeUnit.MILLISECONDS.toDays(millisLeft) ;
+        long msAfterDays = millisLeft -  TimeUnit.DAYS.toMillis(daysNow);
+        long hours = TimeUnit.MILLISECONDS.toHours(msAfterDays);
+        long msAfterHours = msAfterDays  - TimeUnit.HOURS.toMillis(hours);
+        long minutes = TimeUnit.MILLISECONDS.toMinutes(msAfterHours);
+        long msAfterMinutes = msAfterHours - TimeUnit.MINUTES.toMillis(minutes);
+        long seconds = TimeUnit.MILLISECONDS.toSeconds(msAfterMinutes);
 
 
 
-        // The capacity is only a size hint. The text built here is always a few dozen characters.
-        StringBuilder sb = new StringBuilder(100000 );
+        StringBuilder sb = new StringBuilder();
 
 
-        if (DateLongA < 60000L){
-            sb.append(secondsNow2) ;
+        if (millisLeft < 60000L){
+            sb.append(seconds) ;
             sb.append(" seg") ;
         }else
-            if(DateLongA < 3600000L){
+            if(millisLeft < 3600000L){
 
-                sb.append(minutsNow2) ;
+                sb.append(minutes) ;
                 sb.append(" Min ") ;
 
             }else
-                if(DateLongA < 86400000L){
-                    sb.append(hoursNow2) ;
+                if(millisLeft < MainActivity.DAY){
+                    sb.append(hours) ;
                     sb.append(" Hrs ") ;
                     // Minutes are added only below 10 hours (36,000,000 ms). From 10 to 24 hours,
                     // only the hour count is shown.
-                    if (DateLongA < 36000000L){
-                        sb.append(minutsNow2) ;
+                    if (millisLeft < 36000000L){
+                        sb.append(minutes) ;
                         sb.append(" min ") ;
                     }
                 }else{
@@ -316,8 +315,8 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
                     sb.append(" Days ") ;
                     // Hours are added only below 10 days (864,000,000 ms). At 10 days or more,
                     // only the day count is shown.
-                    if (DateLongA < 864000000L){
-                        sb.append(hoursNow2) ;
+                    if (millisLeft < 864000000L){
+                        sb.append(hours) ;
                         sb.append(" Hrs ") ;
                     }
                 }
@@ -325,7 +324,7 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
         return sb.toString();
     }
 
-    public void SendDataTrophyRoad(){
+    public void SendDataBrawlPass(){
 
         try {
             // Creates the adapter only when the pass list exists. The later notify calls depend on
@@ -435,7 +434,7 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
         // Costs 30 gems. Gems are only deducted after the tokens are granted, and the profile is
         // saved last.
         if ( gemsProfile >= 30){
-            // Status 2 adds 300 tokens. sizeSave 5 leaves the premium flags untouched.
+            // Status 2 adds 300 tokens. unlockMode 5 leaves the premium flags untouched.
             UnlockAllPremiun(2,300,5);//more level
             gemsProfile -= 30;
             ((MainActivity)getActivity()).itemsProfile.get(0).setGemsProfile(gemsProfile);
@@ -453,33 +452,33 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
      * on. Id 7 passes the value and the brawler id. Id 8 resolves the drawable named by the last
      * argument and sends its resource id. Any other id opens nothing.
      */
-    public void SendReward(int idRewardUniqueSkins,int valueRewardPremiun,String idBrawlerImageGetSkins, String nameSkinImageGetSkins) {
-        if (idRewardUniqueSkins != 1 && idRewardUniqueSkins != 2 && idRewardUniqueSkins != 3) {
-            if (idRewardUniqueSkins != 5 && idRewardUniqueSkins != 6) {
-                if (idRewardUniqueSkins == 7) {
+    public void SendReward(int idReward,int valueReward,String idBrawler, String nameSkinImageGetSkins) {
+        if (idReward != 1 && idReward != 2 && idReward != 3) {
+            if (idReward != 5 && idReward != 6) {
+                if (idReward == 7) {
                     ((MainActivity) getActivity()).openAndCloseFragments(5);
-                    ((MainActivity) getActivity()).UpdateOpenBoxGetReward(7, valueRewardPremiun, idBrawlerImageGetSkins);
+                    ((MainActivity) getActivity()).UpdateOpenBoxGetReward(7, valueReward, idBrawler);
 
                 }else
-                if (idRewardUniqueSkins == 8) {
+                if (idReward == 8) {
                     try {
                         // getIdentifier returns 0 rather than throwing when no drawable has that
                         // name. In that case, 0 is sent as the image.
                         int imageGetSkins = getResources().getIdentifier(nameSkinImageGetSkins, "drawable", getContext().getPackageName());
                         ((MainActivity) getActivity()).nameSkinImageGetSkins = nameSkinImageGetSkins;
                         ((MainActivity) getActivity()).openAndCloseFragments(5);
-                        ((MainActivity) getActivity()).UpdateOpenBoxGetReward(8, imageGetSkins, idBrawlerImageGetSkins);
+                        ((MainActivity) getActivity()).UpdateOpenBoxGetReward(8, imageGetSkins, idBrawler);
                     }catch (Resources.NotFoundException e){
                     }
                 }
 
             } else {
                 ((MainActivity) getActivity()).openAndCloseFragments(5);
-                ((MainActivity) getActivity()).UpdateOpenBoxGetReward(idRewardUniqueSkins, valueRewardPremiun, "null");
+                ((MainActivity) getActivity()).UpdateOpenBoxGetReward(idReward, valueReward, "null");
             }
         } else {
             ((MainActivity) getActivity()).openAndCloseFragments(5);
-            ((MainActivity) getActivity()).UpdateOpenBoxGetReward(idRewardUniqueSkins, 0, "null");
+            ((MainActivity) getActivity()).UpdateOpenBoxGetReward(idReward, 0, "null");
         }
     }
 
@@ -503,12 +502,12 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
             int LevelBrawlPass = ((MainActivity) getActivity()).itemsProfile.get(0).getLevelBrawlPass();
             // 300 tokens make up one level. The same figure is used as the progress bar maximum
             // below.
-            txtNowLeveBrawlPass.setText(tokenBrawlPass +"/"+300);
-            txtNowLeveBrawlPassSh.setText(tokenBrawlPass +"/"+300);
+            txtNowLeveBrawlPass.setText(tokenBrawlPass +"/"+MainActivity.TOKENS_LEVEL);
+            txtNowLeveBrawlPassSh.setText(tokenBrawlPass +"/"+MainActivity.TOKENS_LEVEL);
             // Levels are stored counting from 0 and shown counting from 1.
             txtLevelBrawlPass.setText(String.valueOf(LevelBrawlPass + 1));
-            progress_brawl_pass1.setMax(300);
-            progress_brawl_pass2.setMax(300);
+            progress_brawl_pass1.setMax(MainActivity.TOKENS_LEVEL);
+            progress_brawl_pass2.setMax(MainActivity.TOKENS_LEVEL);
             progress_brawl_pass1.setProgress(tokenBrawlPass);
             progress_brawl_pass2.setProgress(tokenBrawlPass);
         }catch (NullPointerException e){}
@@ -617,15 +616,15 @@ public class BrawlPassFragment extends Fragment implements UpdateFragmentBrawlPa
     }
 
     /**
-     * If sizeSave is 10, every tier is marked premium-bought (status 5). If Status is 2, Token is
+     * If unlockMode is 10, every tier is marked premium-bought (status 5). If Status is 2, Token is
      * added to the profile's token count and the level progress is recalculated. Both can apply in
      * one call.
      */
-    public void UnlockAllPremiun(int Status,int Token,int sizeSave){
+    public void UnlockAllPremiun(int Status,int Token,int unlockMode){
 
 
         // buy all
-        if (sizeSave == 10) { //buy all brawllpass
+        if (unlockMode == 10) { //buy all brawllpass
 
             int sizeAll = ((MainActivity) getActivity()).itemsBrawlPass.size();
             for (int i = 0; i < sizeAll; i++) {
