@@ -93,11 +93,11 @@ public class CreateBrawlerFragment extends Fragment implements UpdateCreateBrawl
                 ((MainActivity)getActivity()).SoundEffects();
                 // Tries the store app's market: scheme first; if no activity handles it, falls
                 // back to the web page for the same package id.
-                final String appName = "com.aidstudios.createbrawler";
+                final String packageName = "com.aidstudios.createbrawler";
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + appName)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
             }
         });
@@ -121,8 +121,7 @@ public class CreateBrawlerFragment extends Fragment implements UpdateCreateBrawl
             if(((MainActivity) getActivity()).itemsBrawlersCreated != null){
 
                 adapter = new Adaptador_Create_Brawler(((MainActivity) getActivity()).itemsBrawlersCreated, getContext());
-                StaggeredGridLayoutManager stg =  new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-                recyclerView.setLayoutManager(stg);
+                recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
                 // Set before setAdapter so UpdateData only notifies once an adapter exists.
                 VerificationSendDataNew = true;
                 recyclerView.setAdapter(adapter);
@@ -152,7 +151,7 @@ public class CreateBrawlerFragment extends Fragment implements UpdateCreateBrawl
 
         if(((MainActivity) getActivity()).itemsBrawlersCreated.size() != 0){
 
-            if(VerificationSendDataNew == true){
+            if(VerificationSendDataNew){
                 try {
                     // The NullPointerException catch covers the case where the flag is true but
                     // the adapter reference is missing, making the refresh a no-op.

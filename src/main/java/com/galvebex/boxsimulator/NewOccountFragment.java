@@ -110,10 +110,6 @@ public class NewOccountFragment extends Fragment implements UpdateFragmentProfil
         txtNewTitleSh.getPaint().setStyle(Paint.Style.STROKE);
         txtNewTitleSh.getPaint().setStrokeWidth(5);
 
-        // This repeats the previous two calls on the same view and changes nothing further.
-        txtNewTitleSh.getPaint().setStyle(Paint.Style.STROKE);
-        txtNewTitleSh.getPaint().setStrokeWidth(5);
-
         txtRequestNameSh.getPaint().setStyle(Paint.Style.STROKE);
         txtRequestNameSh.getPaint().setStrokeWidth(5);
         btnOkNewOccountSh.getPaint().setStyle(Paint.Style.STROKE);
@@ -199,14 +195,14 @@ public class NewOccountFragment extends Fragment implements UpdateFragmentProfil
         btnFindPlayer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String NamePlayer = String.valueOf(EditTextContinueProgress.getText());
+                String TagPlayer = String.valueOf(EditTextContinueProgress.getText());
                 // Same 3-character minimum as a new name, applied to the tag typed for lookup.
-                if (NamePlayer.length()>2){
+                if (TagPlayer.length()>2){
                     // The entry panel is hidden and the loading panel shown before the lookup
                     // starts, so the request cannot be sent twice from this panel.
                     LinearOldPlayer.setVisibility(View.GONE);
                     LinearLoadingPlayerRequest.setVisibility(View.VISIBLE);
-                    ((MainActivity) getActivity()).findPlayerForId(NamePlayer);
+                    ((MainActivity) getActivity()).findPlayerForId(TagPlayer);
                 }else{
                     Toast.makeText(getContext() , getString( R.string.invalidTag), Toast.LENGTH_SHORT).show();
                 }

@@ -115,34 +115,32 @@ public class ProfileFrament extends Fragment implements UpdateFragmentProfile {
     public void  SentData(){
         if(((MainActivity) getActivity()).itemsProfile != null ){
             if (((MainActivity) getActivity()).itemsProfile.size() !=0) {
-                String ImgeP = ((MainActivity) getActivity()).itemsProfile.get(0).getImageUrl();
-                String NameP = ((MainActivity) getActivity()).itemsProfile.get(0).getNameReal();
+                String imageUrl = ((MainActivity) getActivity()).itemsProfile.get(0).getImageUrl();
+                String name = ((MainActivity) getActivity()).itemsProfile.get(0).getNameReal();
 
-                // The locals shadow the TextView fields of the same names, which is why the
-                // setters below use this.
-                int normalBoxValu = ((MainActivity) getActivity()).itemsProfile.get(0).getNormalBoxOpen();
-                int bigBoxValue = ((MainActivity) getActivity()).itemsProfile.get(0).getBiBoxOpen();
-                int megaBoxValue = ((MainActivity) getActivity()).itemsProfile.get(0).getMegaBoxOpen();
+                int normalBoxes = ((MainActivity) getActivity()).itemsProfile.get(0).getNormalBoxOpen();
+                int bigBoxes = ((MainActivity) getActivity()).itemsProfile.get(0).getBiBoxOpen();
+                int megaBoxes = ((MainActivity) getActivity()).itemsProfile.get(0).getMegaBoxOpen();
 
-                int hightTrophiesValue = ((MainActivity) getActivity()).itemsProfile.get(0).getNowTrophies();
-                int vsVictoriesValue = ((MainActivity) getActivity()).itemsProfile.get(0).getVsVictories();
-                int soloVictoriesValue = ((MainActivity) getActivity()).itemsProfile.get(0).getSoloVictories();
+                int trophies = ((MainActivity) getActivity()).itemsProfile.get(0).getNowTrophies();
+                int vsVictories = ((MainActivity) getActivity()).itemsProfile.get(0).getVsVictories();
+                int soloVictories = ((MainActivity) getActivity()).itemsProfile.get(0).getSoloVictories();
 
-                int duoVictoriesValue = ((MainActivity) getActivity()).itemsProfile.get(0).getDuoVictories();
+                int duoVictories = ((MainActivity) getActivity()).itemsProfile.get(0).getDuoVictories();
 
                 // Glide loads the picture asynchronously, bound to this fragment's context.
-                Glide.with(getContext()).load(ImgeP).into(imageProfile);
-                NameProfiel.setText(NameP);
-                NameProfileRepeat.setText(NameP);
+                Glide.with(getContext()).load(imageUrl).into(imageProfile);
+                NameProfiel.setText(name);
+                NameProfileRepeat.setText(name);
 
                 // Every counter is shown as a decimal string, so 0 shows as "0".
-                this.normalBoxValue.setText(String.valueOf(normalBoxValu));
-                this.bigBoxValue.setText(String.valueOf(bigBoxValue));
-                this.megaBoxValue.setText(String.valueOf(megaBoxValue));
-                this.hightTrophiesValue.setText(String.valueOf(hightTrophiesValue));
-                this.vsVictoriesValue.setText(String.valueOf(vsVictoriesValue));
-                this.soloVictoriesValue.setText(String.valueOf(soloVictoriesValue));
-                this.duoVictoriesValue.setText(String.valueOf(duoVictoriesValue));
+                normalBoxValue.setText(String.valueOf(normalBoxes));
+                bigBoxValue.setText(String.valueOf(bigBoxes));
+                megaBoxValue.setText(String.valueOf(megaBoxes));
+                hightTrophiesValue.setText(String.valueOf(trophies));
+                vsVictoriesValue.setText(String.valueOf(vsVictories));
+                soloVictoriesValue.setText(String.valueOf(soloVictories));
+                duoVictoriesValue.setText(String.valueOf(duoVictories));
             }
         }
 

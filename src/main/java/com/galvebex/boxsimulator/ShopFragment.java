@@ -251,7 +251,6 @@ public class ShopFragment extends Fragment implements UpdateFragmentShop, ItemsC
      * saved JSON remains valid if resource ids change between builds.
      */
     public void SendSkins(){
-        String brawlTvIcon = getResources().getResourceEntryName(R.drawable.icon_brawltv);
         String SkinIcon = getResources().getResourceEntryName(R.drawable.ic_shop_skin);
         String GemIcon = getResources().getResourceEntryName(R.drawable.icon_resource_gem);
         String GoldIcon = getResources().getResourceEntryName(R.drawable.icon_gold_finish);
@@ -277,9 +276,7 @@ public class ShopFragment extends Fragment implements UpdateFragmentShop, ItemsC
     public void SendSpecial(){
         itemsSpecial = new ArrayList<>();
         String brawlTvIcon = getContext().getResources().getResourceEntryName(R.drawable.icon_brawltv);
-        String BaseFullFmega = getContext().getResources().getResourceEntryName(R.drawable.ic_launcher_background);
         String MiniIcon = getContext().getResources().getResourceEntryName(R.drawable.ic_shop_special);
-        String BaseMiniFmega = getContext().getResources().getResourceEntryName(R.drawable.ic_launcher_background);
         String megabox = getContext().getResources().getResourceEntryName(R.drawable.ic_megabox);
         String PromoGems = getContext().getResources().getResourceEntryName(R.drawable.gem_pack_2000);
         String PromoGold = getContext().getResources().getResourceEntryName(R.drawable.image_gold_max);
@@ -558,7 +555,6 @@ public class ShopFragment extends Fragment implements UpdateFragmentShop, ItemsC
     public void onItemClickSpecial(final int position) {
 
         ((MainActivity) getActivity()).SoundEffectNotBox();
-        int value = itemsSpecial.get(position).getValueSking();
         int idReward = itemsSpecial.get(position).getIdReward();
         int NumberReward = itemsSpecial.get(position).getValueNewReward();
 
