@@ -44,7 +44,7 @@ public class BrawlersFragment extends Fragment implements UpdateFragmentBrawlers
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_brawlers, container, false);
 
-        ((MainActivity) getActivity()).setSentUpdateDesing(this);
+        ((MainActivity) getActivity()).setSendUpdateFragmentBrawlers(this);
         ((MainActivity) getActivity()).VactiveBrawlersFragment = false;
 
         recyclerView = v.findViewById(R.id.recycler_view_brawlers);
@@ -112,8 +112,7 @@ public class BrawlersFragment extends Fragment implements UpdateFragmentBrawlers
         // creation, not the sort.
         if(((MainActivity) getActivity()).itemsBrawlersLock != null){
             adapterBrawlersLock = new AdaptadorBrawlersLock(((MainActivity) getActivity()).itemsBrawlersLock, this, getContext());
-            StaggeredGridLayoutManager stg =  new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-            recyclerViewBrawlersLock.setLayoutManager(stg);
+            recyclerViewBrawlersLock.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             recyclerViewBrawlersLock.setAdapter(adapterBrawlersLock);
         }
     }
@@ -132,8 +131,7 @@ public class BrawlersFragment extends Fragment implements UpdateFragmentBrawlers
 
         if(((MainActivity) getActivity()).itemsBrawlerUnlock != null){
             adapter = new AdaptadorBrawlers(((MainActivity) getActivity()).itemsBrawlerUnlock, this, getContext());
-            StaggeredGridLayoutManager stg =  new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL);
-            recyclerView.setLayoutManager(stg);
+            recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             recyclerView.setAdapter(adapter);
         }
     }
@@ -199,9 +197,7 @@ public class BrawlersFragment extends Fragment implements UpdateFragmentBrawlers
             try {
                 // Stores the selection in MainActivity before switching, because fragment 3 reads
                 // idBrawlerState and statusUnlockState; 0 marks a locked brawler.
-                String idBrawlerLockClick = ((MainActivity) getActivity()).itemsBrawlersLock.get(position).getIdBrawler();
-
-                ((MainActivity) getActivity()).idBrawlerState = idBrawlerLockClick;
+                ((MainActivity) getActivity()).idBrawlerState = ((MainActivity) getActivity()).itemsBrawlersLock.get(position).getIdBrawler();
                 ((MainActivity) getActivity()).statusUnlockState = 0;
 
                 ((MainActivity)getActivity()).SoundEffects();
@@ -225,9 +221,7 @@ public class BrawlersFragment extends Fragment implements UpdateFragmentBrawlers
     @Override
     public void onItemClickUnlock(int position) {
 
-            String idBrawlerClick = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(position).getIdBrawler();
-
-            ((MainActivity) getActivity()).idBrawlerState = idBrawlerClick;
+            ((MainActivity) getActivity()).idBrawlerState = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(position).getIdBrawler();
             ((MainActivity) getActivity()).statusUnlockState = 1;
 
         ((MainActivity)getActivity()).SoundEffects();

@@ -316,11 +316,11 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
             String[] row = road[x].split(":");
             int center = Integer.parseInt(row[0]);
             int idReward = Integer.parseInt(row[1]);
-            boolean amount = idReward == 5 || idReward == 6;
+            boolean hasAmount = idReward == 5 || idReward == 6;
             String idBrawler = idReward == 7 ? row[2] : "null";
             String image = idReward == 7 ? findRoster(row[2]).getImageBrawlerItems() : rewardImage(idReward);
             itemsTrophyRoad.add(new Entidad_Trophy_Road(idReward, image, 0, center - previous, center, -previous, idBrawler,
-                    amount ? row[2] : "null", rewardIcon(idReward), 0, x % 2 == 0 ? 2 : 1));
+                    hasAmount ? row[2] : "null", rewardIcon(idReward), 0, x % 2 == 0 ? 2 : 1));
             previous = center;
         }
 
@@ -607,7 +607,7 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
         this.updateFragmentProfile = updateFragmentProfile;
     }
 
-    public void setSentUpdateDesing(UpdateFragmentBrawlers updateFragmentBrawlers) {
+    public void setSendUpdateFragmentBrawlers(UpdateFragmentBrawlers updateFragmentBrawlers) {
         this.updateFragmentBrawlers = updateFragmentBrawlers;
     }
 
@@ -903,8 +903,8 @@ public class MainActivity extends FragmentActivity implements ItemsClickSkinsNew
     public void AddItemsTask(int type, int amount, String idBrawler) {
         Entidad_Items_Profile profile = itemsProfile.get(0);
         for (Entidad_Task task : itemsTaks) {
-            boolean brawler = task.getIdBrawler().equalsIgnoreCase("null") || task.getIdBrawler().equalsIgnoreCase(idBrawler);
-            if (task.getIdTaks() == type && brawler && task.getTaskProgress() < task.getTaskMax()) {
+            boolean brawlerMatches = task.getIdBrawler().equalsIgnoreCase("null") || task.getIdBrawler().equalsIgnoreCase(idBrawler);
+            if (task.getIdTaks() == type && brawlerMatches && task.getTaskProgress() < task.getTaskMax()) {
                 int progress = Math.min(task.getTaskMax(), task.getTaskProgress() + amount);
                 itemsTaskComplete.add(new Entidad_Task_Complete(task.getIdTaks(), task.getIdBrawler(), task.getImageBrawler(),
                         task.getNameTaks(), progress, task.getTaskMax(), task.getTokenReward(), progress - task.getTaskProgress()));
