@@ -130,11 +130,6 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
         NextRewardHome = view.findViewById(R.id.NextRewardHome);
         TrophyNowHome = view.findViewById(R.id.TrophyNowHome);
         nameAccount = view.findViewById(R.id.nameAccount);
-        txtHomeBoxMegaSh = view.findViewById(R.id.txtHomeBoxMegaSh);
-        txtHomeBoxNormalSh = view.findViewById(R.id.txtHomeBoxNormalSh);
-        txtHomeBoxBigSh = view.findViewById(R.id.txtHomeBoxBigSh);
-        txtHomeBoxZombiSh = view.findViewById(R.id.txtHomeBoxZombiSh);
-        txtFansContentSh = view.findViewById(R.id.txtFansContentSh);
 
         // The Paint is changed in place, so each "Sh" text is drawn as an outline 5 px wide. Each
         // one is presumably stacked with a filled copy in the layout, which gives the outlined
@@ -289,19 +284,19 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
             @Override
             public void onClick(View view) {
 
-                int gemsProfileSave = ((MainActivity)getActivity()).itemsProfile.get(0).getGemsProfile();
+                int gems = ((MainActivity)getActivity()).itemsProfile.get(0).getGemsProfile();
 
-                int gemsNew = 80;
+                int cost = 80;
 
                 // The cost is deducted only when the balance covers it. For example, 100 gems
                 // leaves 20. The balance never goes below zero on this path.
-                if (gemsProfileSave >= gemsNew) {
+                if (gems >= cost) {
 
 
-                    gemsProfileSave -= gemsNew;
+                    gems -= cost;
 
-                    ((MainActivity)getActivity()).itemsProfile.get(0).setGemsProfile(gemsProfileSave);
-                    ((MainActivity)getActivity()).gemsProfile.setText(String.valueOf(gemsProfileSave));
+                    ((MainActivity)getActivity()).itemsProfile.get(0).setGemsProfile(gems);
+                    ((MainActivity)getActivity()).gemsProfile.setText(String.valueOf(gems));
 
                     ((MainActivity)getActivity()).openAndCloseFragments(5);
                     ((MainActivity)getActivity()).UpdateOpenBoxGetReward(3,0,"null");
@@ -320,17 +315,17 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
 
                 // Same pattern as the mega box, but paid in gold: 500 gold, giving box type 2. For
                 // example, 600 gold leaves 100.
-                int goldProfilesave = ((MainActivity)getActivity()).itemsProfile.get(0).getGoldProfile();
+                int gold = ((MainActivity)getActivity()).itemsProfile.get(0).getGoldProfile();
 
-                int goldNew = 500;
+                int cost = 500;
 
-                if (goldProfilesave >= goldNew) {
+                if (gold >= cost) {
 
 
-                    goldProfilesave -= goldNew;
+                    gold -= cost;
 
-                    ((MainActivity)getActivity()).itemsProfile.get(0).setGoldProfile(goldProfilesave);
-                    ((MainActivity)getActivity()).goldProfile.setText(String.valueOf(goldProfilesave));
+                    ((MainActivity)getActivity()).itemsProfile.get(0).setGoldProfile(gold);
+                    ((MainActivity)getActivity()).goldProfile.setText(String.valueOf(gold));
 
                     ((MainActivity)getActivity()).openAndCloseFragments(5);
                     ((MainActivity)getActivity()).UpdateOpenBoxGetReward(2,0,"null");
@@ -399,17 +394,17 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
             @Override
             public void onClick(View view) {
                 // Costs 999 gems and opens box type 9. For example, 1000 gems leaves 1.
-                int gemsProfileSave = ((MainActivity)getActivity()).itemsProfile.get(0).getGemsProfile();
+                int gems = ((MainActivity)getActivity()).itemsProfile.get(0).getGemsProfile();
 
-                int gemsNew = 999;
+                int cost = 999;
 
-                if (gemsProfileSave >= gemsNew) {
+                if (gems >= cost) {
 
 
-                    gemsProfileSave -= gemsNew;
+                    gems -= cost;
 
-                    ((MainActivity)getActivity()).itemsProfile.get(0).setGemsProfile(gemsProfileSave);
-                    ((MainActivity)getActivity()).gemsProfile.setText(String.valueOf(gemsProfileSave));
+                    ((MainActivity)getActivity()).itemsProfile.get(0).setGemsProfile(gems);
+                    ((MainActivity)getActivity()).gemsProfile.setText(String.valueOf(gems));
 
                     ((MainActivity)getActivity()).openAndCloseFragments(5);
                     ((MainActivity)getActivity()).UpdateOpenBoxGetReward(9,0,"null");
@@ -428,17 +423,17 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
             public void onClick(View view) {
 
                 // Costs 9999 gold and opens box type 10. For example, 10000 gold leaves 1.
-                int goldProfileSave = ((MainActivity)getActivity()).itemsProfile.get(0).getGoldProfile();
+                int gold = ((MainActivity)getActivity()).itemsProfile.get(0).getGoldProfile();
 
-                int goldNew = 9999;
+                int cost = 9999;
 
-                if (goldProfileSave >= goldNew) {
+                if (gold >= cost) {
 
 
-                    goldProfileSave -= goldNew;
+                    gold -= cost;
 
-                    ((MainActivity)getActivity()).itemsProfile.get(0).setGoldProfile(goldProfileSave);
-                    ((MainActivity)getActivity()).goldProfile.setText(String.valueOf(goldProfileSave));
+                    ((MainActivity)getActivity()).itemsProfile.get(0).setGoldProfile(gold);
+                    ((MainActivity)getActivity()).goldProfile.setText(String.valueOf(gold));
 
                     ((MainActivity)getActivity()).openAndCloseFragments(5);
                     ((MainActivity)getActivity()).UpdateOpenBoxGetReward(10,0,"null");
@@ -475,14 +470,14 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
 
         if (((MainActivity)getActivity()).itemsProfile != null && ((MainActivity)getActivity()).itemsProfile.size() != 0) {
 
-            String imageBrawler = ((MainActivity)getActivity()).itemsProfile.get(0).getImageUrl();
+            String imageUrl = ((MainActivity)getActivity()).itemsProfile.get(0).getImageUrl();
             String nameProfile = ((MainActivity)getActivity()).itemsProfile.get(0).getNameReal();
 
             int trophyProfile = ((MainActivity)getActivity()).itemsProfile.get(0).getNowTrophies();
             int goldProfile = ((MainActivity)getActivity()).itemsProfile.get(0).getGoldProfile();
             int gemsProfile = ((MainActivity)getActivity()).itemsProfile.get(0).getGemsProfile();
 
-            Glide.with(getContext()).load(imageBrawler).into(imageBrawlerProfileHome);
+            Glide.with(getContext()).load(imageUrl).into(imageBrawlerProfileHome);
             nameAccount.setText(nameProfile);
             TrophyNowHome.setText(String.valueOf(trophyProfile));
 
@@ -507,31 +502,28 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
      */
     public void UpdateTrophyNowHome(String idBrawler){
 
-        int idSave = 0;
         String id = "";
-        int dataLLength = ((MainActivity)getActivity()).itemsBrawlerUnlock.size();
+        int count = ((MainActivity)getActivity()).itemsBrawlerUnlock.size();
 
-        for (int i = 0; i < dataLLength; i++) {
+        for (int i = 0; i < count; i++) {
 
             id = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getIdBrawler();
 
             if (id.equalsIgnoreCase(idBrawler)) {
 
-                idSave = i;
-
-                int trophy = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(idSave).getTrophyNow();
-                int trophyAn = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(idSave).getTrophyAncient();
-                int trophySt = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(idSave).getTrophyFuture();
-                int rank = ((MainActivity) (getActivity())).itemsBrawlerUnlock.get(idSave).getRankBrawler();
+                int trophy = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(i).getTrophyNow();
+                int trophyAncient = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(i).getTrophyAncient();
+                int trophyFuture = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(i).getTrophyFuture();
+                int rank = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(i).getRankBrawler();
 
                 // Ids from 10000 use a drawable name, lower ids hold a Base64 image
                 if (Integer.parseInt(idBrawler) >= 10000){
                     try {
 
-                        String imagePlayer = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(idSave).getImageBrawlerComplete();
+                        String imageBrawler = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(i).getImageBrawlerComplete();
                         // getIdentifier returns 0 for an unknown name rather than throwing.
                         // setImageResource(0) then clears the image.
-                        int drawableResource = getResources().getIdentifier(imagePlayer, "drawable", getContext().getPackageName());
+                        int drawableResource = getResources().getIdentifier(imageBrawler, "drawable", getContext().getPackageName());
                         BrawlerImageHome.setImageResource(drawableResource);
                     } catch (Resources.NotFoundException e) {
 
@@ -539,12 +531,12 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
                 } else {
 
                     try {
-                        String bitMapPlayer = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(idSave).getImageBrawlerComplete();
+                        String bitmapBrawler = ((MainActivity) getActivity()).itemsBrawlerUnlock.get(i).getImageBrawlerComplete();
                         // Only a NullPointerException is caught. A string that is not valid Base64
                         // makes decode throw IllegalArgumentException, which is not caught. If the
                         // bytes do not form an image, decodeByteArray returns null and the image
                         // is cleared.
-                        Bitmap bitmap = convertBase64ToBitmap(bitMapPlayer);
+                        Bitmap bitmap = convertBase64ToBitmap(bitmapBrawler);
 
                         BrawlerImageHome.setImageBitmap(bitmap);
 
@@ -555,16 +547,16 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
                 }
 
 
-                // The bar covers only the current band. For example, with An=500, now=620 and
-                // St=700, max is 200 and progress is 120.
-                int maxT = trophySt - trophyAn;
-                int nowT = trophy - trophyAn;
+                // The bar covers only the current band. For example, with trophyAncient=500,
+                // now=620 and trophyFuture=700, max is 200 and progress is 120.
+                int bandWidth = trophyFuture - trophyAncient;
+                int bandProgress = trophy - trophyAncient;
 
-                progressTrophyBrawlersHome.setMax(maxT);
-                progressTrophyBrawlersHome.setProgress(nowT);
+                progressTrophyBrawlersHome.setMax(bandWidth);
+                progressTrophyBrawlersHome.setProgress(bandProgress);
 
-                progressTrophyBrawlersHome2.setMax(maxT);
-                progressTrophyBrawlersHome2.setProgress(nowT);
+                progressTrophyBrawlersHome2.setMax(bandWidth);
+                progressTrophyBrawlersHome2.setProgress(bandProgress);
 
 
                 nowRankBrawlerHome.setText(String.valueOf(rank));
@@ -575,8 +567,8 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
                     nowTrophyBrawlersHome.setText(String.valueOf(trophy));
                     nowTrophyBrawlersHomeSh.setText(String.valueOf(trophy));
                 } else {
-                    nowTrophyBrawlersHome.setText(trophy + "/" + trophySt);
-                    nowTrophyBrawlersHomeSh.setText(trophy + "/" + trophySt);
+                    nowTrophyBrawlersHome.setText(trophy + "/" + trophyFuture);
+                    nowTrophyBrawlersHomeSh.setText(trophy + "/" + trophyFuture);
                 }
 
 
@@ -597,8 +589,7 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
      */
     private Bitmap convertBase64ToBitmap(String stringImage) {
         byte[] bytes= Base64.decode(stringImage.getBytes(),Base64.DEFAULT);
-        Bitmap bm= BitmapFactory.decodeByteArray(bytes,0,bytes.length);
-        return bm;
+        return BitmapFactory.decodeByteArray(bytes,0,bytes.length);
     }
 
     /**
@@ -648,7 +639,7 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
 
             imageRanktrophiesHome.setBackgroundResource(R.drawable.icon_rank_trophy_10);
 
-        } else if (trophy >= 50000) {
+        } else {
 
             imageRanktrophiesHome.setBackgroundResource(R.drawable.icon_rank_trophy_11);
 
@@ -686,8 +677,8 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
      */
     public void UpdateTrophyNew(){
 
-        int newMax = 0;
-        int newMin = 0;
+        int bandWidth = 0;
+        int bandStart = 0;
 
         int idReward = 0;
 
@@ -711,22 +702,22 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
 
                 if (x-1 >= 0){
 
-                    newMin = ((MainActivity)getActivity()).itemsTrophyRoad.get(x-1).getCenterTrophy();
+                    bandStart = ((MainActivity)getActivity()).itemsTrophyRoad.get(x-1).getCenterTrophy();
 
                 }
 
-                newMax = centerTrophy - newMin;
+                bandWidth = centerTrophy - bandStart;
 
-                int progress = NowTrophy - newMin;
+                int progress = NowTrophy - bandStart;
 
 
-                progres_trophy_road_home2.setMax(newMax);
+                progres_trophy_road_home2.setMax(bandWidth);
                 progres_trophy_road_home2.setProgress(progress);
 
-                progres_trophy_road_home.setMax(newMax);
+                progres_trophy_road_home.setMax(bandWidth);
                 progres_trophy_road_home.setProgress(progress);
 
-                NextRewardHome.setImageResource(newImageSuperMini(idReward));
+                NextRewardHome.setImageResource(nextRewardImage(idReward));
 
                 break;
             }
@@ -750,9 +741,9 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
 
                 int claimed = ((MainActivity)getActivity()).itemsTrophyRoad.get(x).getStatusClaimed();
                 int nowTrophy = ((MainActivity)getActivity()).itemsTrophyRoad.get(x).getTrophyNow();
-                int trophyReward = ((MainActivity)getActivity()).itemsTrophyRoad.get(x).getCenterTrophy();
+                int centerTrophy = ((MainActivity)getActivity()).itemsTrophyRoad.get(x).getCenterTrophy();
 
-                if (claimed != 0 || nowTrophy < trophyReward) {
+                if (claimed != 0 || nowTrophy < centerTrophy) {
 
                     // This hides the banner on every entry that does not qualify. Only the break
                     // after a qualifying entry keeps it visible.
@@ -764,10 +755,10 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
 
                     ((MainActivity)getActivity()).PositionTrohyRoadNotClaimed = x;
 
-                    String imgRew = ((MainActivity)(getActivity())).itemsTrophyRoad.get(x).getImageReward();
+                    String imageReward = ((MainActivity)getActivity()).itemsTrophyRoad.get(x).getImageReward();
 
                     try {
-                        int drawableResource = getContext().getResources().getIdentifier(imgRew, "drawable", getContext().getPackageName());
+                        int drawableResource = getContext().getResources().getIdentifier(imageReward, "drawable", getContext().getPackageName());
                         imageNewReward.setImageResource(drawableResource);
                     } catch (Resources.NotFoundException e) {
 
@@ -807,37 +798,37 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
     }
 
     /**
-     * Each brawl pass level takes 300 tokens. The displayed level is the stored level + 1, so a
-     * stored level of 0 shows as 1.
+     * Each brawl pass level takes MainActivity.TOKENS_LEVEL tokens. The displayed level is the
+     * stored level + 1, so a stored level of 0 shows as 1.
      */
     public void UpdateBrawlPassAll()
     {
 
-        int nowTok = ((MainActivity)getActivity()).itemsProfile.get(0).getTokensBrawlPass();
-        int nowLe = ((MainActivity)getActivity()).itemsProfile.get(0).getLevelBrawlPass();
+        int tokens = ((MainActivity)getActivity()).itemsProfile.get(0).getTokensBrawlPass();
+        int level = ((MainActivity)getActivity()).itemsProfile.get(0).getLevelBrawlPass();
 
-        txtNowLeveBrawlPassHome.setText(nowTok + "/300");
-        txtNowLeveBrawlPassHomeSh.setText(nowTok + "/300");
+        txtNowLeveBrawlPassHome.setText(tokens + "/" + MainActivity.TOKENS_LEVEL);
+        txtNowLeveBrawlPassHomeSh.setText(tokens + "/" + MainActivity.TOKENS_LEVEL);
 
-        txtLevelBrawlPassHome.setText(String.valueOf(nowLe+1));
+        txtLevelBrawlPassHome.setText(String.valueOf(level+1));
 
-        progress_brawl_pass_home.setMax(300);
-        progress_brawl_pass_home2.setMax(300);
+        progress_brawl_pass_home.setMax(MainActivity.TOKENS_LEVEL);
+        progress_brawl_pass_home2.setMax(MainActivity.TOKENS_LEVEL);
 
-        progress_brawl_pass_home.setProgress(nowTok);
-        progress_brawl_pass_home2.setProgress(nowTok);
+        progress_brawl_pass_home.setProgress(tokens);
+        progress_brawl_pass_home2.setProgress(tokens);
 
         // A count of unclaimed rewards above zero switches the widgets to their "reward ready"
         // backgrounds and shows the count.
-        int statusData = calculateItemsNotClaimed();
+        int notClaimed = calculateItemsNotClaimed();
 
-        if (statusData != 0){
+        if (notClaimed != 0){
 
             txtNotClaimentBrawllPass.setVisibility(View.VISIBLE);
             txtNotClaimentBrawllPassSh.setVisibility(View.VISIBLE);
             NowRewardNextV.setVisibility(View.VISIBLE);
-            txtNotClaimentBrawllPass.setText(String.valueOf(statusData));
-            txtNotClaimentBrawllPassSh.setText(String.valueOf(statusData));
+            txtNotClaimentBrawllPass.setText(String.valueOf(notClaimed));
+            txtNotClaimentBrawllPassSh.setText(String.valueOf(notClaimed));
 
 
             backgroundStatusNotClaimendBrawlPass.setBackgroundResource(R.drawable.ic_btn_max);
@@ -876,7 +867,7 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
 
         for (int x = 0; x < dataLength; x++) {
 
-            int imagePremiun = ((MainActivity)getActivity()).itemsBrawlPass.get(x).getStatusUnlockPremiun();
+            int premiumUnlocked = ((MainActivity)getActivity()).itemsBrawlPass.get(x).getStatusUnlockPremiun();
             int openPremiun = ((MainActivity)getActivity()).itemsBrawlPass.get(x).getStatusUnlockOpenPremiun();
             int openFree = ((MainActivity)getActivity()).itemsBrawlPass.get(x).getStatusUnlockOpenFree();
 
@@ -891,7 +882,7 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
                 }
 
 
-                if (imagePremiun != 0) {
+                if (premiumUnlocked != 0) {
 
                     if (openPremiun == 0) {
 
@@ -956,25 +947,25 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
      */
     public int calculateBrawlerUpgrade(){
 
-        int s = 0;
+        int count = 0;
 
-        int dataLengthTrophyRoad = ((MainActivity)getActivity()).itemsBrawlerUnlock.size();
+        int brawlerCount = ((MainActivity)getActivity()).itemsBrawlerUnlock.size();
 
-        for (int x = 0; x < dataLengthTrophyRoad; x++) {
+        for (int x = 0; x < brawlerCount; x++) {
 
-            int numGemsAcul = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(x).getPointsStelarNow();
-            int maxGemsA = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(x).getPointsStelarFuture();
+            int points = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(x).getPointsStelarNow();
+            int pointsNeeded = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(x).getPointsStelarFuture();
             int level = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(x).getStreingBrawler();
 
-            if (numGemsAcul >= maxGemsA && level <= 8){
+            if (points >= pointsNeeded && level <= 8){
 
-                s++;
+                count++;
 
             }
 
         }
 
-        return s;
+        return count;
     }
 
     @Override
@@ -986,25 +977,25 @@ public class HomeFragment extends Fragment implements UpdateFragmentHome {
      * Maps a trophy road reward id to a small image. Ids other than 1 to 3 return 0, which clears
      * the image.
      */
-    public int newImageSuperMini(int idReward){
+    public int nextRewardImage(int idReward){
 
-        int newBrawler = 0;
+        int image = 0;
 
         if (idReward == 1) {
 
-            newBrawler = R.drawable.reward_box_6;
+            image = R.drawable.reward_box_6;
 
         } else if(idReward == 2) {
 
-            newBrawler = R.drawable.reward_smallbox_10;
+            image = R.drawable.reward_smallbox_10;
 
         } else if(idReward == 3) {
 
-            newBrawler = R.drawable.reward_megabox_14;
+            image = R.drawable.reward_megabox_14;
 
         }
 
-        return newBrawler;
+        return image;
     }
 
 }
