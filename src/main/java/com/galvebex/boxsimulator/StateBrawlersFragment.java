@@ -56,7 +56,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
     /**
      * Replaced by MainActivity.idBrawlerState in UpdateData before any button can use it.
      */
-    String idBrawlerUpload = "16000000";
+    String idBrawlerShown = "16000000";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -196,11 +196,11 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
         btnUpgradeBrawler.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Upgrade only runs once a profile exists, because UpdateDate reads its first
+                // Upgrade only runs once a profile exists, because UpgradeBrawler reads its first
                 // entry for the gold amount.
                 if(((MainActivity)getActivity()).itemsProfile != null){
                     if(((MainActivity)getActivity()).itemsProfile.size() != 0){
-                        UpdateDate(idBrawlerUpload);
+                        UpgradeBrawler(idBrawlerShown);
                     }
                 }
             }
@@ -210,7 +210,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
             @Override
             public void onClick(View v) {
                 ((MainActivity)getActivity()).starSoundSelectedBrawler();
-                ((MainActivity)getActivity()).itemsProfile.get(0).setIdBrawler(idBrawlerUpload);
+                ((MainActivity)getActivity()).itemsProfile.get(0).setIdBrawler(idBrawlerShown);
                 ((MainActivity)getActivity()).SaveItemsProfile();
                 ((MainActivity)getActivity()).UpdateHomeBrawler();
                 ((MainActivity)getActivity()).openAndCloseFragments(0);
@@ -221,7 +221,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
             @Override
             public void onClick(View v) {
                 ((MainActivity)getActivity()).SoundEffects();
-                ((MainActivity)getActivity()).SetDatesNewSkins(idBrawlerUpload);
+                ((MainActivity)getActivity()).SetDatesNewSkins(idBrawlerShown);
             }
         });
 
@@ -234,19 +234,19 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
     /**
      * Locked layout: the trophy row is hidden and the lock status row is shown.
      */
-    public void sendData(String IdBrawler, int numberUnlockd){
+    public void sendData(String IdBrawler, int statusUnlock){
         LinearTrohypNew.setVisibility(View.GONE);
         LinearStatusLockState.setVisibility(View.VISIBLE);
-        search_namerBrawlerLock(IdBrawler, numberUnlockd);
+        search_namerBrawlerLock(IdBrawler, statusUnlock);
     }
 
     /**
      * Unlocked layout: the trophy row is shown and the lock status row is hidden.
      */
-    public void sendDataUnlock(String IdBrawler, int numberUnlockd){
+    public void sendDataUnlock(String IdBrawler, int statusUnlock){
         LinearTrohypNew.setVisibility(View.VISIBLE);
         LinearStatusLockState.setVisibility(View.GONE);
-        search_namerBrawlerUnlock(IdBrawler, numberUnlockd);
+        search_namerBrawlerUnlock(IdBrawler, statusUnlock);
     }
 
     private void search_namerBrawlerLock(String idBrawler, int numberUnlockd) {
@@ -281,8 +281,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                     }
                 }else{
                     try {
-                        Bitmap imageBit = convertBase64ToBitmap(imageFull);
-                        BrawlerStateImageFull.setImageBitmap(imageBit);
+                        BrawlerStateImageFull.setImageBitmap(convertBase64ToBitmap(imageFull));
                     }catch (NullPointerException e){
                     }
                 }
@@ -343,21 +342,20 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                     }
                 }else{
                     try {
-                        Bitmap imageBit = convertBase64ToBitmap(imageFull);
-                        BrawlerStateImageFull.setImageBitmap(imageBit);
+                        BrawlerStateImageFull.setImageBitmap(convertBase64ToBitmap(imageFull));
                     }catch (NullPointerException e){
                     }
                 }
-                int this_trophy = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getTrophyNow();
-                int to_trophy = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getTrophyAncient();
-                int from_trophy = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getTrophyFuture();
+                int trophyNow = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getTrophyNow();
+                int trophyAncient = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getTrophyAncient();
+                int trophyFuture = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getTrophyFuture();
                 int numberRank = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getRankBrawler();
 
                 // Both trophy bars share a range that starts at getTrophyAncient and ends at
                 // getTrophyFuture. For example, with 500 and 600 as the bounds and 550 trophies,
                 // the bar runs from 0 to 100 with progress 50.
-                int Progreso = from_trophy - to_trophy;
-                int this_progreso = this_trophy - to_trophy;
+                int Progreso = trophyFuture - trophyAncient;
+                int this_progreso = trophyNow - trophyAncient;
                 progressTrophyBrawlersState.setMax(Progreso);
                 progressTrophyBrawlersState.setProgress(this_progreso);
                 progressTrophyBrawlersState2.setMax(Progreso);
@@ -365,12 +363,12 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                 nowRankBrawlerState.setText(String.valueOf(numberRank));
 
                 // From 1250 trophies the label shows only the count, without the "/target" part.
-                if(this_trophy >= 1250){
-                    nowTrophyBrawlersStateSh.setText(String.valueOf(this_trophy));
-                    nowTrophyBrawlersState.setText(String.valueOf(this_trophy));
+                if(trophyNow >= 1250){
+                    nowTrophyBrawlersStateSh.setText(String.valueOf(trophyNow));
+                    nowTrophyBrawlersState.setText(String.valueOf(trophyNow));
                 }else{
-                    nowTrophyBrawlersStateSh.setText(this_trophy+"/"+from_trophy);
-                    nowTrophyBrawlersState.setText(this_trophy+"/"+from_trophy);
+                    nowTrophyBrawlersStateSh.setText(trophyNow+"/"+trophyFuture);
+                    nowTrophyBrawlersState.setText(trophyNow+"/"+trophyFuture);
                 }
 
                 levelImageBrawlerState.setImageResource(((MainActivity)getActivity()).rankImageFind(numberRank));
@@ -385,8 +383,8 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                 if(streing_brawler >= 7){
                     // The count of unlocked gadgets is the number of non-zero status flags, 0 to
                     // 2. It is shown against the count of gadgets that have a name.
-                    int numberStarPower = findStarPowerUnlock(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStatusUnlockgadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStatusUnlockgadget2());
-                    if(numberStarPower != 0) {
+                    int numberGadget = findStarPowerUnlock(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStatusUnlockgadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStatusUnlockgadget2());
+                    if(numberGadget != 0) {
                         backgrounStatusUnlockGadget.setBackgroundResource(R.drawable.icon_gadget);
                         imageGadget.setVisibility(View.VISIBLE);
                         GadgetNumberSh.setVisibility(View.VISIBLE);
@@ -402,8 +400,8 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                         }
                         // The shadow label and the visible label always get the same text, so they
                         // stay stacked exactly.
-                        GadgetNumberSh.setText(numberStarPower+ "/" +findGadgetNumber(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget2()));
-                        GadgetNumber.setText(numberStarPower+ "/" +findGadgetNumber(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget2()));
+                        GadgetNumberSh.setText(numberGadget+ "/" +findGadgetNumber(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget2()));
+                        GadgetNumber.setText(numberGadget+ "/" +findGadgetNumber(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget2()));
                     }else{
                         imageGadget.setVisibility(View.INVISIBLE);
                         GadgetNumberSh.setVisibility(View.INVISIBLE);
@@ -514,15 +512,15 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
         int i = 0;
         while (i < items){
             if(idBrawler.equalsIgnoreCase(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getIdBrawler())){
-                int this_points = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getPointsStelarNow();
-                int to_points = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getPointsStelarFuture();
+                int pointsNow = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getPointsStelarNow();
+                int pointsNeeded = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getPointsStelarFuture();
                 int streing = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStreingBrawler();
                 stateStreingBrawler.setText(String.valueOf(streing));
-                forceRequestSh.setText(this_points+"/"+to_points);
-                forceRequest.setText(this_points+"/"+to_points);
+                forceRequestSh.setText(pointsNow+"/"+pointsNeeded);
+                forceRequest.setText(pointsNow+"/"+pointsNeeded);
                 coinsRequestUpgrade.setText(String.valueOf(((MainActivity)getActivity()).CalculateCoinsRequestUpgradeBrawler(streing)));
                 coinsRequestUpgradeSh.setText(String.valueOf(((MainActivity)getActivity()).CalculateCoinsRequestUpgradeBrawler(streing)));
-                SentProgress(this_points, to_points);
+                SentProgress(pointsNow, pointsNeeded);
                 // At strength 9 or more the upgrade button and its lock are hidden. This is the
                 // top level this screen can upgrade to.
                 if(streing >= 9){
@@ -540,18 +538,18 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
      * Runs one upgrade attempt for the brawler whose id matches without regard to case. With no
      * match, nothing changes and no message is shown.
      */
-    public void UpdateDate(String idBrawler){
+    public void UpgradeBrawler(String idBrawler){
         int items = ((MainActivity)getActivity()).itemsBrawlerUnlock.size();
         int i = 0;
         while (i < items){
             if(idBrawler.equalsIgnoreCase(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getIdBrawler())){
-                int this_points = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getPointsStelarNow();
-                int to_points = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getPointsStelarFuture();
+                int pointsNow = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getPointsStelarNow();
+                int pointsNeeded = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getPointsStelarFuture();
                 int streing = ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStreingBrawler();
                 int goldUser = ((MainActivity)getActivity()).itemsProfile.get(0).getGoldProfile();
                 // An upgrade needs both enough points and enough gold. The points check comes
                 // first, so a player short on both sees the points message, not the gold one.
-                if(this_points >= to_points) {
+                if(pointsNow >= pointsNeeded) {
                     int requestCoins = ((MainActivity)getActivity()).CalculateCoinsRequestUpgradeBrawler(streing);
                     if(goldUser >= requestCoins){
                         // Gold is taken off and saved before the brawler itself changes. The
@@ -566,13 +564,13 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
 
                         // Points above the threshold carry over into the next level. For example,
                         // 130 points against a threshold of 100 leave 30 at the new strength.
-                        int numberpoints = this_points - to_points;
+                        int pointsLeft = pointsNow - pointsNeeded;
                         // Strength is raised only after the carry-over is computed. The next
                         // threshold and coin cost below are then looked up for the new level.
                         streing = streing + 1;
-                        ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).setPointsStelarNow(numberpoints);
-                        int new_points = ((MainActivity)getActivity()).CalculatePointsStelarFuture(streing);
-                        ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).setPointsStelarFuture(new_points);
+                        ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).setPointsStelarNow(pointsLeft);
+                        int pointsNeededNew = ((MainActivity)getActivity()).CalculatePointsStelarFuture(streing);
+                        ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).setPointsStelarFuture(pointsNeededNew);
                         ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).setStreingBrawler(streing);
                         stateStreingBrawler.setText(String.valueOf(streing));
                         backgroundRotationEffectState.setVisibility(View.VISIBLE);
@@ -581,8 +579,8 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                         // The gadget and star power slots are refreshed right after the level goes
                         // up, so a newly reached 7 or 9 shows at once.
                         if(streing >= 7){
-                            int numberStarPower = findStarPowerUnlock(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStatusUnlockgadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStatusUnlockgadget2());
-                            if(numberStarPower != 0) {
+                            int numberGadget = findStarPowerUnlock(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStatusUnlockgadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getStatusUnlockgadget2());
+                            if(numberGadget != 0) {
                                 backgrounStatusUnlockGadget.setBackgroundResource(R.drawable.icon_gadget);
                                 imageGadget.setVisibility(View.VISIBLE);
                                 GadgetNumberSh.setVisibility(View.VISIBLE);
@@ -594,8 +592,8 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                                 }else if(!imageGadget2.equalsIgnoreCase("null")){
                                     Glide.with(getContext()).load(imageGadget2).into(imageGadget);
                                 }
-                                GadgetNumberSh.setText(numberStarPower+ "/" +findGadgetNumber(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget2()));
-                                GadgetNumber.setText(numberStarPower+ "/" +findGadgetNumber(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget2()));
+                                GadgetNumberSh.setText(numberGadget+ "/" +findGadgetNumber(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget2()));
+                                GadgetNumber.setText(numberGadget+ "/" +findGadgetNumber(((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget1(), ((MainActivity)getActivity()).itemsBrawlerUnlock.get(i).getNameGadget2()));
                             }else{
                                 imageGadget.setVisibility(View.INVISIBLE);
                                 GadgetNumberSh.setVisibility(View.INVISIBLE);
@@ -640,16 +638,16 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
 
                         // The max is set before the progress, so the progress is not clipped
                         // against the previous, smaller maximum.
-                        progressStateForce.setMax(new_points);
+                        progressStateForce.setMax(pointsNeededNew);
 
-                        forceRequestSh.setText(numberpoints+"/"+new_points);
-                        forceRequest.setText(numberpoints+"/"+new_points);
-                        progressStateForce.setProgress(numberpoints);
+                        forceRequestSh.setText(pointsLeft+"/"+pointsNeededNew);
+                        forceRequest.setText(pointsLeft+"/"+pointsNeededNew);
+                        progressStateForce.setProgress(pointsLeft);
                         coinsRequestUpgrade.setText(String.valueOf(((MainActivity)getActivity()).CalculateCoinsRequestUpgradeBrawler(streing)));
                         coinsRequestUpgradeSh.setText(String.valueOf(((MainActivity)getActivity()).CalculateCoinsRequestUpgradeBrawler(streing)));
                         // SentProgress decides between the ready (green) and not-ready (blue)
                         // states for the new level, and may hide the bar again.
-                        SentProgress(numberpoints, new_points);
+                        SentProgress(pointsLeft, pointsNeededNew);
                         // Reaching strength 9 through this upgrade removes the button straight
                         // away, with no need to reopen the screen.
                         if(streing >= 9){
@@ -665,8 +663,8 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                     ((MainActivity)getActivity()).ShowErrorCommun(getResources().getString(R.string.shopErrorFatalGolsD));
                     // In this branch the bar is shown with the current points so the player sees
                     // the shortfall. Max is set first, so the progress is not clipped to the old max.
-                    progressStateForce.setMax(to_points);
-                    progressStateForce.setProgress(this_points);
+                    progressStateForce.setMax(pointsNeeded);
+                    progressStateForce.setProgress(pointsNow);
                     progressStateForce.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.ColorProgressPoints)));
                     VerificationBackgrounUpdagrade.setBackgroundResource(R.drawable.ic_icon_progress_points);
                     progressStateForce.setVisibility(View.VISIBLE);
@@ -682,8 +680,8 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
      * The button turns green and the bar is hidden once points reach the threshold. Otherwise the
      * bar shows points out of the threshold on a blue button.
      */
-    public void SentProgress(int numberpoints, int new_points){
-        if(numberpoints >= new_points){
+    public void SentProgress(int numberpoints, int pointsNeeded){
+        if(numberpoints >= pointsNeeded){
             btnUpgradeBrawler.setBackgroundResource(R.drawable.ic_icon_btn_play_green);
             progressStateForce.setVisibility(View.GONE);
             VerificationBackgrounUpdagrade.setBackgroundResource(R.drawable.ic_icon_progress_points_next_level);
@@ -691,7 +689,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
             btnUpgradeBrawler.setBackgroundResource(R.drawable.ic_icon_btn_play_blue);
             // When the threshold is 0, any non-negative points take the green branch. This branch
             // then only runs with a positive threshold.
-            progressStateForce.setMax(new_points);
+            progressStateForce.setMax(pointsNeeded);
             progressStateForce.setProgress(numberpoints);
             progressStateForce.setProgressTintList(ColorStateList.valueOf(getContext().getResources().getColor(R.color.ColorProgressPoints)));
             VerificationBackgrounUpdagrade.setBackgroundResource(R.drawable.ic_icon_progress_points);
@@ -716,9 +714,9 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
      * number falls back to the first one, but text that is not a number throws.
      */
     public int ChangeBg(String rarity){
-        int total = Integer.parseInt(rarity);
+        int rarityNumber = Integer.parseInt(rarity);
         int image_rarity;
-        switch (total){
+        switch (rarityNumber){
             case 1:
                 image_rarity = R.drawable.a_asset_rarity_commun;
                 break;
@@ -855,7 +853,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
         // ms, so the effect disappears when the spin ends.
         backgroundRotationEffectState.setRotation(-2550f);
         ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(backgroundRotationEffectState , "rotation", 0f);
-        rotateAnimator.setDuration((long)800f);
+        rotateAnimator.setDuration(800);
         rotateAnimator.setRepeatCount(0);
         rotateAnimator.start();
         // The Handler is created on the thread that calls this method, so the hide runs there
@@ -865,7 +863,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
             public void run() {
                 backgroundRotationEffectState.setVisibility(View.GONE);
             }
-        }, (long)800f);
+        }, 800);
     }
 
     /**
@@ -876,9 +874,9 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
         boolean estado = false;
         ArrayList<Entidad_Skins_Real> itemsSkinsReal = ((MainActivity)getActivity()).itemsSkinsReal;
         if (itemsSkinsReal != null) {
-            final int items = ((MainActivity)getActivity()).itemsSkinsReal.size();
+            final int items = itemsSkinsReal.size();
             for (int i = 0; i < items; ++i) {
-                if (((MainActivity)getActivity()).itemsSkinsReal.get(i).getIdBrawler().equalsIgnoreCase(idBrawler)) {
+                if (itemsSkinsReal.get(i).getIdBrawler().equalsIgnoreCase(idBrawler)) {
                     estado = true;
                 }
             }
@@ -888,7 +886,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
 
     @Override
     public void UpdateData() {
-        idBrawlerUpload = ((MainActivity)getActivity()).idBrawlerState;
+        idBrawlerShown = ((MainActivity)getActivity()).idBrawlerState;
         // A status of 0 takes the locked layout. Any other value takes the unlocked one.
         if(((MainActivity)getActivity()).statusUnlockState == 0){
             sendData(((MainActivity)getActivity()).idBrawlerState, ((MainActivity)getActivity()).statusUnlockState);
@@ -899,9 +897,9 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
     }
 
     @Override
-    public void UpdateImageBrawlerSkin(String idskin) {
+    public void UpdateImageBrawlerSkin(String image) {
         try{
-            int resId = getResources().getIdentifier(idskin, "drawable", getContext().getPackageName());
+            int resId = getResources().getIdentifier(image, "drawable", getContext().getPackageName());
             BrawlerStateImageFull.setImageResource(resId);
         } catch (Resources.NotFoundException e){
         }
