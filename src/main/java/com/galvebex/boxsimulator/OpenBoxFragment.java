@@ -16,7 +16,6 @@ import android.util.Base64;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -907,7 +906,7 @@ public class OpenBoxFragment extends Fragment implements UpdateBoxFragment {
 
                 //Insert Data Views
 
-                txtNumberPointsGetSh.setText("+" + ValuePointsGet );
+                txtNumberPointsGetSh.setText("+" + ValuePointsGet);
                 txtNumberPointsGet.setText("+" + ValuePointsGet);
 
                 txtBrawlerNamePointsRewardSh.setText(NameBrawler);

@@ -249,7 +249,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
         search_namerBrawlerUnlock(IdBrawler, statusUnlock);
     }
 
-    private void search_namerBrawlerLock(String idBrawler, int numberUnlockd) {
+    private void search_namerBrawlerLock(String idBrawler, int statusUnlock) {
         int items = ((MainActivity)getActivity()).itemsBrawlersLock.size();
         int i = 0;
         // Linear search that stops at the first id matching without regard to case. When no id
@@ -294,7 +294,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
                 // A status of 0 hides upgrade and select and shows strength 1. Any other value
                 // reveals the buttons, while the trophy row stays hidden because sendData switched
                 // it off.
-                if(numberUnlockd == 0){
+                if(statusUnlock == 0){
                     btnUpgradeBrawler.setVisibility(View.INVISIBLE);
                     statusLockUpgrade.setVisibility(View.INVISIBLE);
                     btnSelectedBrawler.setVisibility(View.INVISIBLE);
@@ -312,7 +312,7 @@ public class StateBrawlersFragment extends Fragment implements UpdateFragmentSta
         }
     }
 
-    private void search_namerBrawlerUnlock(String idBrawler, int numberUnlockd) {
+    private void search_namerBrawlerUnlock(String idBrawler, int statusUnlock) {
         int items = ((MainActivity)getActivity()).itemsBrawlerUnlock.size();
         int i = 0;
         while (i < items){
